@@ -1,0 +1,160 @@
+package com.dorrito.supplychain.module.accountbill.contract;
+
+import com.dorrito.baselib.base.mvp.IBaseModel;
+import com.dorrito.baselib.base.mvp.IBaseView;
+import com.dorrito.supplychain.module.accountbill.entity.AccountBillDetailsEntity;
+import com.dorrito.supplychain.module.accountbill.entity.AccountBillListEntity;
+import com.dorrito.supplychain.module.accountbill.entity.OldDcustomer;
+import com.dorrito.supplychain.net.INetworkCallback;
+
+import java.util.List;
+
+/**
+ *Project:SupplyChain
+ *Description:对账单MVP框架协议
+ */
+public interface AccountBillContract {
+
+    /**
+     * Callbacks for the bill list screen. Each success method receives the value from the matching
+     * presenter request.
+     */
+    interface AccountBillListView extends IBaseView {
+        /**
+         * 拉取到对账单列表
+         * @param billListEntities
+         */
+        void successGetBillList(List<AccountBillListEntity> billListEntities);
+
+        /**
+         * 拉取到老客
+         * @param oldDcustomer
+         */
+        void successOldCustomer(OldDcustomer oldDcustomer);
+    }
+
+    /**
+     * Takes customerId before companyId, which is the reverse of Model.getBillList. An
+     * implementation that passes the arguments straight through must swap them.
+     */
+    interface AccountBillListPresenter{
+        /**
+         * 获取对账单列表
+         * @param customerId
+         * @param companyId
+         */
+        void getBillList(String customerId, String companyId);
+
+        /**
+         * 获取老客标识
+         */
+        void getOldCustomer();
+    }
+
+    interface AccountBillDetailsView extends IBaseView {
+        /**
+         * 拉取到对账单详情
+         * @param billDetailsEntity
+         */
+        void successGetBillDetails(AccountBillDetailsEntity billDetailsEntity);
+
+        /**
+         * 拉取到对账单状态
+         * @param reconciliationId
+         * @param state
+         */
+        void successModifyBillState(String reconciliationId, int state);
+
+        /**
+         * 拉取到简化对账单
+         * @param reconciliationEntity
+         */
+        void successGetReconciliationMainByApp(AccountBillListEntity reconciliationEntity);
+
+        /**
+         * 拉取到信用额度
+         * @param creditMoney
+         */
+        void successGetSumCreditMoneyToDate(float creditMoney);
+
+    }
+
+    /**
+     * getBillDetails also takes saleOrgId, which its javadoc does not list. Model.getBillDetails
+     * keeps the same three-id order.
+     */
+    interface AccountBillDetailsPresenter{
+        /**
+         * 获取对账单详情
+         * @param reconciliationId
+         * @param customerId
+         */
+        void getBillDetails(String reconciliationId, String customerId,String saleOrgId);
+
+        /**
+         * 修改对账单状态
+         * @param reconciliationId
+         * @param description
+         * @param state
+         */
+        void modifyBillState(String reconciliationId, String description, int state);
+
+        /**
+         * Fetches a single bill in the same AccountBillListEntity form the list uses. The result
+         * goes to successGetReconciliationMainByApp.
+         */
+        void getReconciliationMainByApp(String reconciliationId);
+
+        /**
+         * The view receives a primitive float, but Model delivers a boxed Float. A null result
+         * unboxed on the way to the view throws NullPointerException.
+         */
+        void getSumCreditMoneyToDate(String customerId,String saleOrgId);
+    }
+
+    /**
+     * Network side of the contract. Every result is handed to an INetworkCallback instead of being
+     * returned.
+     */
+    interface Model extends IBaseModel {
+        /**
+         * 获取对账单列表
+         * @param companyId
+         * @param customerId
+         * @param callback
+         */
+        void getBillList(String companyId, String customerId, INetworkCallback<List<AccountBillListEntity>> callback);
+
+        /**
+         * 获取对账单详情
+         * @param reconciliationId
+         * @param customerId
+         * @param callback
+         */
+        void getBillDetails(String reconciliationId, String customerId, String saleOrgId, INetworkCallback<AccountBillDetailsEntity> callback);
+
+        /**
+         * 修改状态
+         * @param reconciliationId
+         * @param description
+         * @param state
+         * @param callback
+         */
+        void modifyBillState(String reconciliationId, String description, int state, INetworkCallback<String> callback);
+
+        /**
+         * 获取OldCustomerKey
+         * @param callback
+         */
+        void getOldCustomer(INetworkCallback<OldDcustomer> callback);
+
+
+        void getReconciliationMainByApp(String reconciliationId, INetworkCallback<AccountBillListEntity> callback);
+
+        /**
+         * Boxed Float here, so the callback can see null where the view method cannot.
+         */
+        void getSumCreditMoneyToDate(String customerId,String saleOrgId,INetworkCallback<Float> callback);
+    }
+
+}

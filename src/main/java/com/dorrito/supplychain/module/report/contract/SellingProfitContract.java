@@ -1,0 +1,37 @@
+package com.dorrito.supplychain.module.report.contract;
+
+import com.dorrito.baselib.base.mvp.IBaseModel;
+import com.dorrito.baselib.base.mvp.IBaseView;
+import com.dorrito.supplychain.module.report.entity.IntervalshortEntity;
+import com.dorrito.supplychain.module.report.entity.OutstandingEntity;
+import com.dorrito.supplychain.module.report.entity.SellingProfitEntity;
+import com.dorrito.supplychain.net.INetworkCallback;
+
+import java.util.List;
+
+public interface SellingProfitContract {
+
+    interface Presenter{
+        /**
+         * Unlike the other report contracts, isIndex is passed on to the Model request together
+         * with flowId and node.
+         */
+        void getCreatereport(String year,boolean isIndex,String flowId,String node);
+        /**
+         * The Model declares no request for the interval info or the short list; only
+         * getCreatereport goes through it.
+         */
+        void getFinanceoverintervalinfo(String year);
+        void getIntervalshortlist();
+    }
+
+    interface View extends IBaseView{
+        void successGetCreatereport(SellingProfitEntity bean);
+        void successGetFinanceoverintervalinfo(OutstandingEntity bean);
+        void successGetIntervalshortlist(List<IntervalshortEntity> bean);
+    }
+
+    interface Model extends IBaseModel{
+        void getCreatereport(String year,boolean isIndex,String flowId,String node, INetworkCallback<SellingProfitEntity> callback);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorrito.supplychain.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.dorrito.supplychain.R;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
+
+import java.util.List;
+
+public final class RuntimeRationale implements Rationale<List<String>> {
+
+    @Override
+    public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {
+        String message = context.getString(R.string.message_permission_rationale,
+                TextUtils.join("\n", Permission.transformText(context, permissions)));
+        new AlertDialog.Builder(context).setCancelable(false)
+                .setTitle(R.string.x_common_tip)
+                .setMessage(message)
+                .setPositiveButton(R.string.x_common_confirm, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        executor.execute();
+                    }
+                })
+                .setNegativeButton(R.string.x_common_cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        executor.cancel();
+                    }
+                }).show();
+    }
+}
