@@ -11,6 +11,8 @@ public class SDKConfig {
     public static String currentUserID;
     public static String CHANNEL;
     public static String EXTRA_INFO;
+    public static String SERVER_URL, APP_ID, requestBaseUrl;
+    public static String initServerUrl, firstInitParam, secondInitParam, thirdInitParam, fifthInitParam;
     /**
      * Fully qualified name of the face verification controller. It is the same class that
      * VerifyAction probes for with Class.forName.

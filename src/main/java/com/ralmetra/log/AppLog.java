@@ -69,4 +69,12 @@ public class AppLog {
 		JniLib1568175671.cV(tag, message, 115);
 	}
 
+	public static void log(String tag, String message) {
+		d(tag, message);
+	}
+
+	public static void e(String tag, String message) {
+		e3(tag, message);
+	}
+
 }

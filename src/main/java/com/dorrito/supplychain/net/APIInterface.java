@@ -242,6 +242,13 @@ public interface APIInterface {
     Call<DataObject<String>> getAccRecOrderDetail(@Query("OutId") String OutId);
 
     /**
+     * 折扣补差单详情
+     */
+    @GET(SCACCOUNT_API + "customermoneyflow/getdiscountinfobyapp")
+    Call<DataObject<String>> getDiscountinfo(@Query("companyId") String companyId, @Query("customerId") String customerId,
+                                             @Query("id") String id);
+
+    /**
      * 应收账单
      */
     @POST("scaccountapi/customerreconciliation/getreconciliationlistbyapp")
@@ -265,6 +272,12 @@ public interface APIInterface {
      */
     @POST(SCACCOUNT_API + "receive/getvoucheruploadlistbyapp")
     Call<DataObject<String>> getVoucherList(@Body Map<String, String> map);
+
+    /**
+     * 上传收款凭证
+     */
+    @POST(SCACCOUNT_API + "receive/uploadvoucherbyapp")
+    Call<DataObject<String>> uploadVoucher(@Body Map<String, String> map);
 
     /**
      * 应收账单提交争议
@@ -313,6 +326,12 @@ public interface APIInterface {
      */
     @GET(MATERIAL_API + "material/getmaterialselectlist")
     Call<DataObject<String>> getMaterialselectlist(@Query("KeyWord") String KeyWord, @Query("CompanyId") String CompanyId);
+
+    /**
+     * 搜索客户(前20条)
+     */
+    @GET(SCACCOUNT_API + "customer/getcustomertop20")
+    Call<DataObject<String>> getCustomertop20(@Query("KeyWord") String KeyWord, @Query("CompanyId") String CompanyId);
 
     /**
      * 获取礼品卡类型列表
@@ -440,6 +459,18 @@ public interface APIInterface {
     Call<DataObject<String>> getRebateandcompensationcount(@Query("customerId") String customerId);
 
     /**
+     * 应收账单未读数量
+     */
+    @GET("scaccountapi/customerreconciliation/getreconciliationcountbyapp")
+    Call<DataObject<String>> getReconciliationcountbyapp(@Query("CustomerId") String customerId, @Query("CompanyId") String companyId);
+
+    /**
+     * 按编码获取数据字典明细
+     */
+    @GET("baseapi/datadictionary/getdatadictionarydetaillistbycode")
+    Call<DataObject<String>> getDatadictionaryDetailListByCode(@Query("code") String code);
+
+    /**
      * 解决返利
      */
     @POST(SCACCOUNT_API + "rebateandcompensation/getrebateandcompensationdatapage")
@@ -545,6 +576,12 @@ public interface APIInterface {
      */
     @POST(FINANCE_API + "financereport/costdetailreportwithauxiliary")
     Call<DataObject<String>> getCostdetailreportwithauxiliary(@Body JSONObject json);
+
+    /**
+     * 生成实销利润报表
+     */
+    @POST(FINANCE_API + "financereport/createreport")
+    Call<DataObject<String>> createreport(@Body Map<String, String> params);
 
     /**
      * 修改密码

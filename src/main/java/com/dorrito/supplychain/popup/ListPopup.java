@@ -36,14 +36,10 @@ public class ListPopup extends BasePopupWindow {
     public ListPopup(Context context) {
         super(context);
         this.mContext = context;
+        setContentView(createPopupById(R.layout.m_main_popup_list));
         // Views must be bound before initView, which reads recyclerView.
         ButterKnife.bind(this, getContentView());
         initView();
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.m_main_popup_list);
     }
 
     /**

@@ -67,14 +67,10 @@ public class NewOrderConfimPopup extends BasePopupWindow {
     public NewOrderConfimPopup(Context context) {
         super(context);
         this.mContext = context;
+        setContentView(createPopupById(R.layout.m_main_popup_order_confim));
         ButterKnife.bind(this, getContentView());
         // initView uses the bound views and mContext, so both must be set before it runs.
         initView();
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.m_main_popup_order_confim);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -20,12 +20,12 @@ public class NewOrderConfimPopup_ViewBinding implements Unbinder {
   public NewOrderConfimPopup_ViewBinding(NewOrderConfimPopup target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvGoodsNumConfim = Utils_2.findRequiredViewAsType(source, R.id.tvGoodsNumConfim, "field 'tvGoodsNumConfim'", TextView.class);
-    target.tvSelectedCount = Utils_2.findRequiredViewAsType(source, R.id.tvSelectedCount, "field 'tvSelectedCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvGoodsNumConfim = Utils.findRequiredViewAsType(source, R.id.tvGoodsNumConfim, "field 'tvGoodsNumConfim'", TextView.class);
+    target.tvSelectedCount = Utils.findRequiredViewAsType(source, R.id.tvSelectedCount, "field 'tvSelectedCount'", TextView.class);
     View view;
-    view = Utils_2.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils_2.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     // A debounced listener, so a tap arriving right after another does not call onViewClicked
     // again.
@@ -35,13 +35,13 @@ public class NewOrderConfimPopup_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCartmoney = Utils_2.findRequiredViewAsType(source, R.id.tv_cartmoney, "field 'tvCartmoney'", TextView.class);
-    target.tvRemainmoney = Utils_2.findRequiredViewAsType(source, R.id.tv_remainmoney, "field 'tvRemainmoney'", TextView.class);
-    target.tvCurrencySymbolRemainmoney = Utils_2.findRequiredViewAsType(source, R.id.tvCurrencySymbolRemainmoney, "field 'tvCurrencySymbolRemainmoney'", TextView.class);
-    target.tvCurrencySymbolCartmoney = Utils_2.findRequiredViewAsType(source, R.id.tvCurrencySymbolCartmoney, "field 'tvCurrencySymbolCartmoney'", TextView.class);
+    target.tvCartmoney = Utils.findRequiredViewAsType(source, R.id.tv_cartmoney, "field 'tvCartmoney'", TextView.class);
+    target.tvRemainmoney = Utils.findRequiredViewAsType(source, R.id.tv_remainmoney, "field 'tvRemainmoney'", TextView.class);
+    target.tvCurrencySymbolRemainmoney = Utils.findRequiredViewAsType(source, R.id.tvCurrencySymbolRemainmoney, "field 'tvCurrencySymbolRemainmoney'", TextView.class);
+    target.tvCurrencySymbolCartmoney = Utils.findRequiredViewAsType(source, R.id.tvCurrencySymbolCartmoney, "field 'tvCurrencySymbolCartmoney'", TextView.class);
     // tvClear has no field in the popup, so only its view is kept here, for removing its listener
     // in unbind.
-    view = Utils_2.findRequiredView(source, R.id.tvClear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvClear, "method 'onViewClicked'");
     tvClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

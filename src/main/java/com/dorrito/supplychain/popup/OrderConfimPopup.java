@@ -68,14 +68,10 @@ public class OrderConfimPopup extends BasePopupWindow {
     public OrderConfimPopup(Context context) {
         super(context);
         this.mContext = context;
+        setContentView(createPopupById(R.layout.m_main_popup_order_confim));
         ButterKnife.bind(this, getContentView());
         // initView reads the bound views and mContext, so binding and the context must come first.
         initView();
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.m_main_popup_order_confim);
     }
 
     @Override

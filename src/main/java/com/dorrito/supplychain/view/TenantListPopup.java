@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorrito.supplychain.R;
-import com.hailong.appupdate.view.recyclerview.CommonRecycleViewAdapter;
-import com.hailong.appupdate.view.recyclerview.ViewHolder;
+import com.dorrito.baselib.view.recyclerview.CommonRecycleViewAdapter;
+import com.dorrito.baselib.view.recyclerview.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +33,12 @@ public class TenantListPopup extends BasePopupWindow {
     public TenantListPopup(Context context) {
         super(context);
         mContext = context;
+        setContentView(onCreateContentView());
         // Views must be bound before initView(), which uses recyclerView.
         ButterKnife.bind(this, getContentView());
         initView();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_tenant_popup_list);
     }

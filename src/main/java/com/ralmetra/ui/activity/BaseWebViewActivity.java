@@ -51,6 +51,7 @@ public class BaseWebViewActivity extends Activity implements H5PageListener, Vie
     private String permissionAction;
     private String permissionArg;
     Handler handler;
+    public String loopSource;
 
     /**
      * Static, so every instance of the activity shares these.
@@ -131,7 +132,7 @@ public class BaseWebViewActivity extends Activity implements H5PageListener, Vie
         } else if (requestCode == 300) {
             // The face path also needs a non-empty permissionArg to dispatch.
             if (permissionAction.equals("faceIdentify") && !TextUtils.isEmpty(permissionArg)) {
-                H5ImagePicker.dispatchJsCall(this,permissionArg, new FaceIdentifyCallback(this));
+                H5ImagePicker.requestWithResult(this,permissionArg, new FaceIdentifyCallback(this));
             }
         }
     }
@@ -187,6 +188,11 @@ public class BaseWebViewActivity extends Activity implements H5PageListener, Vie
             webView.release();
             H5ImagePicker.showPrompt(this, webView, "强制关闭当前页面可能导致之前输入的信息丢失，是否取消关闭？");
         }
+    }
+
+    public void finishPage()
+    {
+        finish();
     }
 
     private void cancelDialog()

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -25,9 +25,9 @@ public class AccountRecordActivity_ViewBinding implements Unbinder {
     public AccountRecordActivity_ViewBinding(AccountRecordActivity target, View source) {
         this.target = target;
 
-        target.rvAccountRecord = Utils_2.findRequiredViewAsType(source, R.id.rv_account_record, "field 'rvAccountRecord'", RecyclerView.class);
-        target.smartrefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smartrefresh_layout, "field 'smartrefreshLayout'", SmartRefreshLayout.class);
-        target.btnSelectDate = Utils_2.findRequiredViewAsType(source, R.id.btn_select_date, "field 'btnSelectDate'", Button.class);
+        target.rvAccountRecord = Utils.findRequiredViewAsType(source, R.id.rv_account_record, "field 'rvAccountRecord'", RecyclerView.class);
+        target.smartrefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartrefresh_layout, "field 'smartrefreshLayout'", SmartRefreshLayout.class);
+        target.btnSelectDate = Utils.findRequiredViewAsType(source, R.id.btn_select_date, "field 'btnSelectDate'", Button.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -25,16 +25,16 @@ public class AccountRecordDetailActivity_ViewBinding implements Unbinder {
   public AccountRecordDetailActivity_ViewBinding(AccountRecordDetailActivity target, View source) {
     this.target = target;
 
-    target.ivStatusIc = Utils_2.findRequiredViewAsType(source, R.id.iv_status_ic, "field 'ivStatusIc'", ImageView.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvMoney = Utils_2.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvTotalCount = Utils_2.findRequiredViewAsType(source, R.id.tvTotalCount, "field 'tvTotalCount'", SuperTextView.class);
-    target.tvTotalMoney = Utils_2.findRequiredViewAsType(source, R.id.tvTotalMoney, "field 'tvTotalMoney'", SuperTextView.class);
-    target.tvBillNo = Utils_2.findRequiredViewAsType(source, R.id.tvBillNo, "field 'tvBillNo'", SuperTextView.class);
-    target.tvRemark = Utils_2.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", SuperTextView.class);
-    target.tvCreateDate = Utils_2.findRequiredViewAsType(source, R.id.tvCreateDate, "field 'tvCreateDate'", SuperTextView.class);
-    target.layoutItemHearContainer = Utils_2.findRequiredViewAsType(source, R.id.layoutItemHearContainer, "field 'layoutItemHearContainer'", LinearLayout.class);
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivStatusIc = Utils.findRequiredViewAsType(source, R.id.iv_status_ic, "field 'ivStatusIc'", ImageView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tvTotalCount, "field 'tvTotalCount'", SuperTextView.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tvTotalMoney, "field 'tvTotalMoney'", SuperTextView.class);
+    target.tvBillNo = Utils.findRequiredViewAsType(source, R.id.tvBillNo, "field 'tvBillNo'", SuperTextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", SuperTextView.class);
+    target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.tvCreateDate, "field 'tvCreateDate'", SuperTextView.class);
+    target.layoutItemHearContainer = Utils.findRequiredViewAsType(source, R.id.layoutItemHearContainer, "field 'layoutItemHearContainer'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,18 +26,18 @@ public class AccountBillDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is passed to each lookup to identify the field.
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvExpendituremoney = Utils_2.findRequiredViewAsType(source, R.id.tv_expendituremoney, "field 'tvExpendituremoney'", TextView.class);
-    target.tvIncomemoney = Utils_2.findRequiredViewAsType(source, R.id.tv_incomemoney, "field 'tvIncomemoney'", TextView.class);
-    target.tvBeginmoney = Utils_2.findRequiredViewAsType(source, R.id.tv_beginmoney, "field 'tvBeginmoney'", TextView.class);
-    target.tvEndmoney = Utils_2.findRequiredViewAsType(source, R.id.tv_endmoney, "field 'tvEndmoney'", TextView.class);
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvCheck = Utils_2.findRequiredViewAsType(source, R.id.tvCheck, "field 'tvCheck'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvExpendituremoney = Utils.findRequiredViewAsType(source, R.id.tv_expendituremoney, "field 'tvExpendituremoney'", TextView.class);
+    target.tvIncomemoney = Utils.findRequiredViewAsType(source, R.id.tv_incomemoney, "field 'tvIncomemoney'", TextView.class);
+    target.tvBeginmoney = Utils.findRequiredViewAsType(source, R.id.tv_beginmoney, "field 'tvBeginmoney'", TextView.class);
+    target.tvEndmoney = Utils.findRequiredViewAsType(source, R.id.tv_endmoney, "field 'tvEndmoney'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvCheck = Utils.findRequiredViewAsType(source, R.id.tvCheck, "field 'tvCheck'", TextView.class);
     // viewBottom is declared as a plain View, so it is looked up without a type argument.
-    target.viewBottom = Utils_2.findRequiredView(source, R.id.viewBottom, "field 'viewBottom'");
-    target.tvObjection = Utils_2.findRequiredViewAsType(source, R.id.tvObjection, "field 'tvObjection'", TextView.class);
+    target.viewBottom = Utils.findRequiredView(source, R.id.viewBottom, "field 'viewBottom'");
+    target.tvObjection = Utils.findRequiredViewAsType(source, R.id.tvObjection, "field 'tvObjection'", TextView.class);
   }
 
   @Override

@@ -183,6 +183,7 @@ public class AuthenticateActivity extends BaseActivity {
                 // The chain always starts with the license file. Each successful upload starts the
                 // next one in uploadImage.
                 showLoading();
+                businessLicenseUrl = idFrontUrl = idBackUrl = null;
                 uploadImage(businessLicenseFragment.getFileLicense());
             }
         });

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -32,9 +32,9 @@ public class BusinessLicenseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivSelectImg = Utils_2.findRequiredViewAsType(source, R.id.ivSelectImg, "field 'ivSelectImg'", ImageView.class);
-    view = Utils_2.findRequiredView(source, R.id.layoutSelectAlbum, "field 'layoutSelectAlbum' and method 'onViewClicked'");
-    target.layoutSelectAlbum = Utils_2.castView(view, R.id.layoutSelectAlbum, "field 'layoutSelectAlbum'", RelativeLayout.class);
+    target.ivSelectImg = Utils.findRequiredViewAsType(source, R.id.ivSelectImg, "field 'ivSelectImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layoutSelectAlbum, "field 'layoutSelectAlbum' and method 'onViewClicked'");
+    target.layoutSelectAlbum = Utils.castView(view, R.id.layoutSelectAlbum, "field 'layoutSelectAlbum'", RelativeLayout.class);
     view7f0902e9 = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,12 +43,12 @@ public class BusinessLicenseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvWarn = Utils_2.findRequiredViewAsType(source, R.id.tvWarn, "field 'tvWarn'", TextView.class);
-    target.tvCreditCode = Utils_2.findRequiredViewAsType(source, R.id.tvCreditCode, "field 'tvCreditCode'", TextView.class);
-    target.tvCompanyName = Utils_2.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.tvLegalPersonName = Utils_2.findRequiredViewAsType(source, R.id.tvLegalPersonName, "field 'tvLegalPersonName'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils_2.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.tvWarn = Utils.findRequiredViewAsType(source, R.id.tvWarn, "field 'tvWarn'", TextView.class);
+    target.tvCreditCode = Utils.findRequiredViewAsType(source, R.id.tvCreditCode, "field 'tvCreditCode'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.tvLegalPersonName = Utils.findRequiredViewAsType(source, R.id.tvLegalPersonName, "field 'tvLegalPersonName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     view7f090577 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

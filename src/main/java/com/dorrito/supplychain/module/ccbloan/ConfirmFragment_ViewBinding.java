@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -31,14 +31,14 @@ public class ConfirmFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils_2.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.tvCreditCode = Utils_2.findRequiredViewAsType(source, R.id.tvCreditCode, "field 'tvCreditCode'", TextView.class);
-    target.tvCompanyName = Utils_2.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.tvLegalPersonName = Utils_2.findRequiredViewAsType(source, R.id.tvLegalPersonName, "field 'tvLegalPersonName'", TextView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvIdcardNo = Utils_2.findRequiredViewAsType(source, R.id.tvIdcardNo, "field 'tvIdcardNo'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.tvLast, "field 'tvLast' and method 'onViewClicked'");
-    target.tvLast = Utils_2.castView(view, R.id.tvLast, "field 'tvLast'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.tvCreditCode = Utils.findRequiredViewAsType(source, R.id.tvCreditCode, "field 'tvCreditCode'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.tvLegalPersonName = Utils.findRequiredViewAsType(source, R.id.tvLegalPersonName, "field 'tvLegalPersonName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvIdcardNo = Utils.findRequiredViewAsType(source, R.id.tvIdcardNo, "field 'tvIdcardNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLast, "field 'tvLast' and method 'onViewClicked'");
+    target.tvLast = Utils.castView(view, R.id.tvLast, "field 'tvLast'", TextView.class);
     view7f090564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class ConfirmFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils_2.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
     view7f090542 = view;
     // Debounced, so a quick double tap on confirm results in a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -35,9 +35,9 @@ public class IDCardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivSelectImgFront = Utils_2.findRequiredViewAsType(source, R.id.ivSelectImgFront, "field 'ivSelectImgFront'", ImageView.class);
-    view = Utils_2.findRequiredView(source, R.id.layoutSelectAlbumFront, "field 'layoutSelectAlbumFront' and method 'onViewClicked'");
-    target.layoutSelectAlbumFront = Utils_2.castView(view, R.id.layoutSelectAlbumFront, "field 'layoutSelectAlbumFront'", RelativeLayout.class);
+    target.ivSelectImgFront = Utils.findRequiredViewAsType(source, R.id.ivSelectImgFront, "field 'ivSelectImgFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layoutSelectAlbumFront, "field 'layoutSelectAlbumFront' and method 'onViewClicked'");
+    target.layoutSelectAlbumFront = Utils.castView(view, R.id.layoutSelectAlbumFront, "field 'layoutSelectAlbumFront'", RelativeLayout.class);
     frontAlbumView = view;
     // Debounced so a fast double tap does not reach onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,10 +46,10 @@ public class IDCardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvWarnFront = Utils_2.findRequiredViewAsType(source, R.id.tvWarnFront, "field 'tvWarnFront'", TextView.class);
-    target.ivSelectImgBack = Utils_2.findRequiredViewAsType(source, R.id.ivSelectImgBack, "field 'ivSelectImgBack'", ImageView.class);
-    view = Utils_2.findRequiredView(source, R.id.layoutSelectAlbumBack, "field 'layoutSelectAlbumBack' and method 'onViewClicked'");
-    target.layoutSelectAlbumBack = Utils_2.castView(view, R.id.layoutSelectAlbumBack, "field 'layoutSelectAlbumBack'", RelativeLayout.class);
+    target.tvWarnFront = Utils.findRequiredViewAsType(source, R.id.tvWarnFront, "field 'tvWarnFront'", TextView.class);
+    target.ivSelectImgBack = Utils.findRequiredViewAsType(source, R.id.ivSelectImgBack, "field 'ivSelectImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layoutSelectAlbumBack, "field 'layoutSelectAlbumBack' and method 'onViewClicked'");
+    target.layoutSelectAlbumBack = Utils.castView(view, R.id.layoutSelectAlbumBack, "field 'layoutSelectAlbumBack'", RelativeLayout.class);
     backAlbumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +57,11 @@ public class IDCardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvWarnBack = Utils_2.findRequiredViewAsType(source, R.id.tvWarnBack, "field 'tvWarnBack'", TextView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvIdcardNo = Utils_2.findRequiredViewAsType(source, R.id.tvIdcardNo, "field 'tvIdcardNo'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.tvLast, "field 'tvLast' and method 'onViewClicked'");
-    target.tvLast = Utils_2.castView(view, R.id.tvLast, "field 'tvLast'", TextView.class);
+    target.tvWarnBack = Utils.findRequiredViewAsType(source, R.id.tvWarnBack, "field 'tvWarnBack'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvIdcardNo = Utils.findRequiredViewAsType(source, R.id.tvIdcardNo, "field 'tvIdcardNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLast, "field 'tvLast' and method 'onViewClicked'");
+    target.tvLast = Utils.castView(view, R.id.tvLast, "field 'tvLast'", TextView.class);
     lastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class IDCardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils_2.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

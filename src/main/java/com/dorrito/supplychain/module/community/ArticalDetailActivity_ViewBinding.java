@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.view.ProgressWebView;
@@ -28,14 +28,14 @@ public class ArticalDetailActivity_ViewBinding implements Unbinder {
   public ArticalDetailActivity_ViewBinding(ArticalDetailActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvReadNum = Utils_2.findRequiredViewAsType(source, R.id.tvReadNum, "field 'tvReadNum'", TextView.class);
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.webViewContent = Utils_2.findRequiredViewAsType(source, R.id.webViewContent, "field 'webViewContent'", ProgressWebView.class);
-    target.ivPraise = Utils_2.findRequiredViewAsType(source, R.id.ivPraise, "field 'ivPraise'", ImageView.class);
-    target.layoutPraise = Utils_2.findRequiredViewAsType(source, R.id.layoutPraise, "field 'layoutPraise'", LinearLayout.class);
-    target.webView = Utils_2.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
-    target.tvPraise = Utils_2.findRequiredViewAsType(source, R.id.tvPraise, "field 'tvPraise'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tvReadNum, "field 'tvReadNum'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.webViewContent = Utils.findRequiredViewAsType(source, R.id.webViewContent, "field 'webViewContent'", ProgressWebView.class);
+    target.ivPraise = Utils.findRequiredViewAsType(source, R.id.ivPraise, "field 'ivPraise'", ImageView.class);
+    target.layoutPraise = Utils.findRequiredViewAsType(source, R.id.layoutPraise, "field 'layoutPraise'", LinearLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.tvPraise = Utils.findRequiredViewAsType(source, R.id.tvPraise, "field 'tvPraise'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -39,24 +39,24 @@ public class FeedbackInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textview0 = Utils_2.findRequiredViewAsType(source, R.id.textview0, "field 'textview0'", TextView.class);
-    target.view0 = Utils_2.findRequiredView(source, R.id.view0, "field 'view0'");
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvType = Utils_2.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
-    target.tvContent = Utils_2.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.recyclerViewImgs = Utils_2.findRequiredViewAsType(source, R.id.recyclerViewImgs, "field 'recyclerViewImgs'", RecyclerView.class);
-    target.groupImgs = Utils_2.findRequiredViewAsType(source, R.id.groupImgs, "field 'groupImgs'", Group.class);
-    target.tvReply = Utils_2.findRequiredViewAsType(source, R.id.tvReply, "field 'tvReply'", TextView.class);
-    target.groupReply = Utils_2.findRequiredViewAsType(source, R.id.groupReply, "field 'groupReply'", Group.class);
-    target.tvZhuiwen = Utils_2.findRequiredViewAsType(source, R.id.tvZhuiwen, "field 'tvZhuiwen'", TextView.class);
-    target.groupZhuiwen = Utils_2.findRequiredViewAsType(source, R.id.groupZhuiwen, "field 'groupZhuiwen'", Group.class);
-    target.tvZhuiwenReply = Utils_2.findRequiredViewAsType(source, R.id.tvZhuiwenReply, "field 'tvZhuiwenReply'", TextView.class);
-    target.groupZhuiwenReply = Utils_2.findRequiredViewAsType(source, R.id.groupZhuiwenReply, "field 'groupZhuiwenReply'", Group.class);
-    target.layoutZhuiwen = Utils_2.findRequiredViewAsType(source, R.id.layoutZhuiwen, "field 'layoutZhuiwen'", LinearLayout.class);
+    target.textview0 = Utils.findRequiredViewAsType(source, R.id.textview0, "field 'textview0'", TextView.class);
+    target.view0 = Utils.findRequiredView(source, R.id.view0, "field 'view0'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.recyclerViewImgs = Utils.findRequiredViewAsType(source, R.id.recyclerViewImgs, "field 'recyclerViewImgs'", RecyclerView.class);
+    target.groupImgs = Utils.findRequiredViewAsType(source, R.id.groupImgs, "field 'groupImgs'", Group.class);
+    target.tvReply = Utils.findRequiredViewAsType(source, R.id.tvReply, "field 'tvReply'", TextView.class);
+    target.groupReply = Utils.findRequiredViewAsType(source, R.id.groupReply, "field 'groupReply'", Group.class);
+    target.tvZhuiwen = Utils.findRequiredViewAsType(source, R.id.tvZhuiwen, "field 'tvZhuiwen'", TextView.class);
+    target.groupZhuiwen = Utils.findRequiredViewAsType(source, R.id.groupZhuiwen, "field 'groupZhuiwen'", Group.class);
+    target.tvZhuiwenReply = Utils.findRequiredViewAsType(source, R.id.tvZhuiwenReply, "field 'tvZhuiwenReply'", TextView.class);
+    target.groupZhuiwenReply = Utils.findRequiredViewAsType(source, R.id.groupZhuiwenReply, "field 'groupZhuiwenReply'", Group.class);
+    target.layoutZhuiwen = Utils.findRequiredViewAsType(source, R.id.layoutZhuiwen, "field 'layoutZhuiwen'", LinearLayout.class);
     // ivVoucherImgLarge is both a field and a click target, so the view is also kept in view0 to
     // detach its listener in unbind.
-    view = Utils_2.findRequiredView(source, R.id.ivVoucherImgLarge, "field 'ivVoucherImgLarge' and method 'onViewClicked'");
-    target.ivVoucherImgLarge = Utils_2.castView(view, R.id.ivVoucherImgLarge, "field 'ivVoucherImgLarge'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivVoucherImgLarge, "field 'ivVoucherImgLarge' and method 'onViewClicked'");
+    target.ivVoucherImgLarge = Utils.castView(view, R.id.ivVoucherImgLarge, "field 'ivVoucherImgLarge'", ImageView.class);
     view0 = view;
     // The debouncing listener ignores rapid repeat taps, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,10 +65,10 @@ public class FeedbackInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.layoutVoucherImgLarge = Utils_2.findRequiredViewAsType(source, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge'", LinearLayout.class);
+    target.layoutVoucherImgLarge = Utils.findRequiredViewAsType(source, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge'", LinearLayout.class);
     // btnZhuiwen has no field on the activity. view1 is the only reference to it, kept so unbind
     // can clear the listener.
-    view = Utils_2.findRequiredView(source, R.id.btnZhuiwen, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnZhuiwen, "method 'onViewClicked'");
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -3,7 +3,7 @@ package com.dorrito.supplychain.module.main;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.booking.rtlviewpager.RtlViewPager;
 import com.dorrito.supplychain.R;
@@ -21,8 +21,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.vpContent = Utils_2.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", RtlViewPager.class);
-    target.tablayout = Utils_2.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", RtlViewPager.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
   }
 
   @Override

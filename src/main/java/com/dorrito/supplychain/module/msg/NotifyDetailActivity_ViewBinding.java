@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -29,17 +29,17 @@ public class NotifyDetailActivity_ViewBinding implements Unbinder {
     public NotifyDetailActivity_ViewBinding(final NotifyDetailActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvPublicDate = Utils_2.findRequiredViewAsType(source, R.id.tvCreateDate, "field 'tvPublicDate'", TextView.class);
-        target.tvCreateUser = Utils_2.findRequiredViewAsType(source, R.id.tvCreateUser, "field 'tvCreateUser'", TextView.class);
-        target.tvReadNum = Utils_2.findRequiredViewAsType(source, R.id.tvReadNum, "field 'tvReadNum'", TextView.class);
-        target.webView = Utils_2.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-        target.tvAnnexName = Utils_2.findRequiredViewAsType(source, R.id.tvAnnexName, "field 'tvAnnexName'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvPublicDate = Utils.findRequiredViewAsType(source, R.id.tvCreateDate, "field 'tvPublicDate'", TextView.class);
+        target.tvCreateUser = Utils.findRequiredViewAsType(source, R.id.tvCreateUser, "field 'tvCreateUser'", TextView.class);
+        target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tvReadNum, "field 'tvReadNum'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tvAnnexName = Utils.findRequiredViewAsType(source, R.id.tvAnnexName, "field 'tvAnnexName'", TextView.class);
         View view;
         // The view is looked up once and used twice: cast for the field and kept here for the
         // click listener.
-        view = Utils_2.findRequiredView(source, R.id.layoutAnnex, "field 'layoutAnnex' and method 'onViewClicked'");
-        target.layoutAnnex = Utils_2.castView(view, R.id.layoutAnnex, "field 'layoutAnnex'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layoutAnnex, "field 'layoutAnnex' and method 'onViewClicked'");
+        target.layoutAnnex = Utils.castView(view, R.id.layoutAnnex, "field 'layoutAnnex'", LinearLayout.class);
         // This reference is what lets unbind detach the listener after the activity's field has
         // been cleared.
         view7f0902cf = view;

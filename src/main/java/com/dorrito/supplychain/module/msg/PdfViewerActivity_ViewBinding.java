@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -22,8 +22,8 @@ public class PdfViewerActivity_ViewBinding implements Unbinder {
     public PdfViewerActivity_ViewBinding(PdfViewerActivity target, View source) {
         this.target = target;
 
-        target.pdfViewer = Utils_2.findRequiredViewAsType(source, R.id.pdfViewer, "field 'pdfViewer'", PDFView.class);
-        target.progressbar = Utils_2.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.pdfViewer = Utils.findRequiredViewAsType(source, R.id.pdfViewer, "field 'pdfViewer'", PDFView.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     }
 
     @Override

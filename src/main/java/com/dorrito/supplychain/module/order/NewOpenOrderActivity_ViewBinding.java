@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,17 +36,17 @@ public class NewOpenOrderActivity_ViewBinding implements Unbinder {
         // target is stored first so that unbind can tell a live binding from a cleared one.
         this.target = target;
 
-        target.rvGoodsClassify = Utils_2.findRequiredViewAsType(source, R.id.rv_goods_classify, "field 'rvGoodsClassify'", RecyclerView.class);
-        target.rvGoodslist = Utils_2.findRequiredViewAsType(source, R.id.rv_goodslist, "field 'rvGoodslist'", RecyclerView.class);
-        target.tvTotalmoney = Utils_2.findRequiredViewAsType(source, R.id.tv_totalmoney, "field 'tvTotalmoney'", TextView.class);
-        target.ivCart = Utils_2.findRequiredViewAsType(source, R.id.ivCart, "field 'ivCart'", ImageView.class);
-        target.tvCartNum = Utils_2.findRequiredViewAsType(source, R.id.tv_cartnum, "field 'tvCartNum'", TextView.class);
-        target.layoutConfirm = Utils_2.findRequiredViewAsType(source, R.id.layoutConfirm, "field 'layoutConfirm'", RelativeLayout.class);
-        target.tvClassifyName = Utils_2.findRequiredViewAsType(source, R.id.tv_classify_name, "field 'tvClassifyName'", TextView.class);
-        target.tvRemainmoney = Utils_2.findRequiredViewAsType(source, R.id.tv_remainmoney, "field 'tvRemainmoney'", TextView.class);
-        target.smartRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smartrefresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.tvCurrencySymbolTotalmoney = Utils_2.findRequiredViewAsType(source, R.id.tvCurrencySymbolTotalmoney, "field 'tvCurrencySymbolTotalmoney'", TextView.class);
-        target.tvCurrencySymbolRemainmoney = Utils_2.findRequiredViewAsType(source, R.id.tvCurrencySymbolRemainmoney, "field 'tvCurrencySymbolRemainmoney'", TextView.class);
+        target.rvGoodsClassify = Utils.findRequiredViewAsType(source, R.id.rv_goods_classify, "field 'rvGoodsClassify'", RecyclerView.class);
+        target.rvGoodslist = Utils.findRequiredViewAsType(source, R.id.rv_goodslist, "field 'rvGoodslist'", RecyclerView.class);
+        target.tvTotalmoney = Utils.findRequiredViewAsType(source, R.id.tv_totalmoney, "field 'tvTotalmoney'", TextView.class);
+        target.ivCart = Utils.findRequiredViewAsType(source, R.id.ivCart, "field 'ivCart'", ImageView.class);
+        target.tvCartNum = Utils.findRequiredViewAsType(source, R.id.tv_cartnum, "field 'tvCartNum'", TextView.class);
+        target.layoutConfirm = Utils.findRequiredViewAsType(source, R.id.layoutConfirm, "field 'layoutConfirm'", RelativeLayout.class);
+        target.tvClassifyName = Utils.findRequiredViewAsType(source, R.id.tv_classify_name, "field 'tvClassifyName'", TextView.class);
+        target.tvRemainmoney = Utils.findRequiredViewAsType(source, R.id.tv_remainmoney, "field 'tvRemainmoney'", TextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartrefresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.tvCurrencySymbolTotalmoney = Utils.findRequiredViewAsType(source, R.id.tvCurrencySymbolTotalmoney, "field 'tvCurrencySymbolTotalmoney'", TextView.class);
+        target.tvCurrencySymbolRemainmoney = Utils.findRequiredViewAsType(source, R.id.tvCurrencySymbolRemainmoney, "field 'tvCurrencySymbolRemainmoney'", TextView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -31,16 +31,16 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
         this.target = target;
 
-        target.tvLogisticAddress = Utils_2.findRequiredViewAsType(source, R.id.tvLogisticAddress, "field 'tvLogisticAddress'", TextView.class);
-        target.tvLogisticTime = Utils_2.findRequiredViewAsType(source, R.id.tvLogisticTime, "field 'tvLogisticTime'", TextView.class);
-        target.tvOrderNum = Utils_2.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-        target.tvRemark = Utils_2.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-        target.tvCreatedate = Utils_2.findRequiredViewAsType(source, R.id.tv_createdate, "field 'tvCreatedate'", TextView.class);
-        target.rvOrderdetialList = Utils_2.findRequiredViewAsType(source, R.id.rv_orderdetial_list, "field 'rvOrderdetialList'", RecyclerView.class);
-        target.stvTotalmoney = Utils_2.findRequiredViewAsType(source, R.id.stv_totalmoney, "field 'stvTotalmoney'", SuperTextView.class);
-        target.tvCommonMonet = Utils_2.findRequiredViewAsType(source, R.id.tvCommonMonet, "field 'tvCommonMonet'", TextView.class);
+        target.tvLogisticAddress = Utils.findRequiredViewAsType(source, R.id.tvLogisticAddress, "field 'tvLogisticAddress'", TextView.class);
+        target.tvLogisticTime = Utils.findRequiredViewAsType(source, R.id.tvLogisticTime, "field 'tvLogisticTime'", TextView.class);
+        target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+        target.tvCreatedate = Utils.findRequiredViewAsType(source, R.id.tv_createdate, "field 'tvCreatedate'", TextView.class);
+        target.rvOrderdetialList = Utils.findRequiredViewAsType(source, R.id.rv_orderdetial_list, "field 'rvOrderdetialList'", RecyclerView.class);
+        target.stvTotalmoney = Utils.findRequiredViewAsType(source, R.id.stv_totalmoney, "field 'stvTotalmoney'", SuperTextView.class);
+        target.tvCommonMonet = Utils.findRequiredViewAsType(source, R.id.tvCommonMonet, "field 'tvCommonMonet'", TextView.class);
         View view;
-        view = Utils_2.findRequiredView(source, R.id.layoutLogistics, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layoutLogistics, "method 'onViewClicked'");
         layoutLogisticsView = view;
         // DebouncingOnClickListener ignores repeat clicks that arrive right after one is handled,
         // so a quick double tap opens LogisticsActivity once.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -23,16 +23,16 @@ public class PayActivity_ViewBinding implements Unbinder {
     public PayActivity_ViewBinding(PayActivity target, View source) {
         this.target = target;
 
-        target.tvCurrentBalance = Utils_2.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tvCurrentBalance'", TextView.class);
-        target.rvMoneyList = Utils_2.findRequiredViewAsType(source, R.id.rv_money_list, "field 'rvMoneyList'", RecyclerView.class);
-        target.etMoney = Utils_2.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
-        target.llOtherMoney = Utils_2.findRequiredViewAsType(source, R.id.ll_other_money, "field 'llOtherMoney'", LinearLayout.class);
-        target.tvWarnTip1 = Utils_2.findRequiredViewAsType(source, R.id.tvWarnTip1, "field 'tvWarnTip1'", TextView.class);
-        target.tvWarnTip2 = Utils_2.findRequiredViewAsType(source, R.id.tvWarnTip2, "field 'tvWarnTip2'", TextView.class);
-        target.tvWarnTip3 = Utils_2.findRequiredViewAsType(source, R.id.tvWarnTip3, "field 'tvWarnTip3'", TextView.class);
-        target.tvWarnTip4 = Utils_2.findRequiredViewAsType(source, R.id.tvWarnTip4, "field 'tvWarnTip4'", TextView.class);
-        target.tvWarnTip5 = Utils_2.findRequiredViewAsType(source, R.id.tvWarnTip5, "field 'tvWarnTip5'", TextView.class);
-        target.btnPay = Utils_2.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
+        target.tvCurrentBalance = Utils.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tvCurrentBalance'", TextView.class);
+        target.rvMoneyList = Utils.findRequiredViewAsType(source, R.id.rv_money_list, "field 'rvMoneyList'", RecyclerView.class);
+        target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
+        target.llOtherMoney = Utils.findRequiredViewAsType(source, R.id.ll_other_money, "field 'llOtherMoney'", LinearLayout.class);
+        target.tvWarnTip1 = Utils.findRequiredViewAsType(source, R.id.tvWarnTip1, "field 'tvWarnTip1'", TextView.class);
+        target.tvWarnTip2 = Utils.findRequiredViewAsType(source, R.id.tvWarnTip2, "field 'tvWarnTip2'", TextView.class);
+        target.tvWarnTip3 = Utils.findRequiredViewAsType(source, R.id.tvWarnTip3, "field 'tvWarnTip3'", TextView.class);
+        target.tvWarnTip4 = Utils.findRequiredViewAsType(source, R.id.tvWarnTip4, "field 'tvWarnTip4'", TextView.class);
+        target.tvWarnTip5 = Utils.findRequiredViewAsType(source, R.id.tvWarnTip5, "field 'tvWarnTip5'", TextView.class);
+        target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.dorrito.supplychain.module.usercenter.entity.LoginEntity;
 import com.dorrito.supplychain.module.usercenter.entity.UserInfo;
 import com.dorrito.supplychain.utils.DES;
 import com.dorrito.supplychain.utils.DateUtils;
-import com.dorrito.supplychain.utils.MD5Util;
+import com.dorrito.supplychain.utils.Md5;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 
 import java.net.URLEncoder;
@@ -214,7 +214,7 @@ public class WebPayActivity extends BaseMVPActivity<PayPresenter> implements Pay
         String saltString = entity.getMD5Salt();
         String encodeData = DES.encode(dataJoin, pubSecret);
         String sourceTxt = thirdSysID + txCode + encodeData + saltString;
-        String auth = MD5Util.MD5Encode(sourceTxt, "UTF-8");
+        String auth = Md5.md5(sourceTxt);
         //发送数据
         String postDataStr =
                 "ThirdSysID=" + URLEncoder.encode(thirdSysID) +

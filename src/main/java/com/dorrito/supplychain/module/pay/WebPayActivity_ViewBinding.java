@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -18,7 +18,7 @@ public class WebPayActivity_ViewBinding implements Unbinder {
     public WebPayActivity_ViewBinding(WebPayActivity target, View source) {
         this.target = target;
 
-        target.webView = Utils_2.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,12 +29,12 @@ public class PointHistoryActivity_ViewBinding implements Unbinder {
   public PointHistoryActivity_ViewBinding(PointHistoryActivity target, View source) {
     this.target = target;
 
-    target.tvScore = Utils_2.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", TextView.class);
-    target.ivAdjustIntegral = Utils_2.findRequiredViewAsType(source, R.id.ivAdjustIntegral, "field 'ivAdjustIntegral'", ImageView.class);
-    target.tvAdjustIntegral = Utils_2.findRequiredViewAsType(source, R.id.tvAdjustIntegral, "field 'tvAdjustIntegral'", TextView.class);
-    target.tvTime = Utils_2.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.smartRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", TextView.class);
+    target.ivAdjustIntegral = Utils.findRequiredViewAsType(source, R.id.ivAdjustIntegral, "field 'ivAdjustIntegral'", ImageView.class);
+    target.tvAdjustIntegral = Utils.findRequiredViewAsType(source, R.id.tvAdjustIntegral, "field 'tvAdjustIntegral'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

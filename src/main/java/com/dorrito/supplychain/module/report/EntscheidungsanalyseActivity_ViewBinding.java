@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -23,7 +23,7 @@ public class EntscheidungsanalyseActivity_ViewBinding implements Unbinder {
   public EntscheidungsanalyseActivity_ViewBinding(EntscheidungsanalyseActivity target, View source) {
     this.target = target;
 
-    target.rvSecondaryMenu = Utils_2.findRequiredViewAsType(source, R.id.rvSecondaryMenu, "field 'rvSecondaryMenu'", RecyclerView.class);
+    target.rvSecondaryMenu = Utils.findRequiredViewAsType(source, R.id.rvSecondaryMenu, "field 'rvSecondaryMenu'", RecyclerView.class);
   }
 
   @Override

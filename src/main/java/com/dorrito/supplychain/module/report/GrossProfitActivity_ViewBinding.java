@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -50,15 +50,15 @@ public class GrossProfitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvShuliang = Utils_2.findRequiredViewAsType(source, R.id.tv_shuliang, "field 'tvShuliang'", TextView.class);
-    target.tvXiaoshoushouru = Utils_2.findRequiredViewAsType(source, R.id.tv_xiaoshoushouru, "field 'tvXiaoshoushouru'", TextView.class);
-    target.tvXiaoshouchengben = Utils_2.findRequiredViewAsType(source, R.id.tv_xiaoshouchengben, "field 'tvXiaoshouchengben'", TextView.class);
-    target.tvMaoli = Utils_2.findRequiredViewAsType(source, R.id.tv_maoli, "field 'tvMaoli'", TextView.class);
-    target.tvMaolilv = Utils_2.findRequiredViewAsType(source, R.id.tv_maolilv, "field 'tvMaolilv'", TextView.class);
-    target.rvShopTurnover = Utils_2.findRequiredViewAsType(source, R.id.rv_shop_turnover, "field 'rvShopTurnover'", RecyclerView.class);
-    target.smartRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils_2.findRequiredView(source, R.id.stv_start_time, "field 'stvStartTime' and method 'onViewClicked'");
-    target.stvStartTime = Utils_2.castView(view, R.id.stv_start_time, "field 'stvStartTime'", SuperTextView.class);
+    target.tvShuliang = Utils.findRequiredViewAsType(source, R.id.tv_shuliang, "field 'tvShuliang'", TextView.class);
+    target.tvXiaoshoushouru = Utils.findRequiredViewAsType(source, R.id.tv_xiaoshoushouru, "field 'tvXiaoshoushouru'", TextView.class);
+    target.tvXiaoshouchengben = Utils.findRequiredViewAsType(source, R.id.tv_xiaoshouchengben, "field 'tvXiaoshouchengben'", TextView.class);
+    target.tvMaoli = Utils.findRequiredViewAsType(source, R.id.tv_maoli, "field 'tvMaoli'", TextView.class);
+    target.tvMaolilv = Utils.findRequiredViewAsType(source, R.id.tv_maolilv, "field 'tvMaolilv'", TextView.class);
+    target.rvShopTurnover = Utils.findRequiredViewAsType(source, R.id.rv_shop_turnover, "field 'rvShopTurnover'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.stv_start_time, "field 'stvStartTime' and method 'onViewClicked'");
+    target.stvStartTime = Utils.castView(view, R.id.stv_start_time, "field 'stvStartTime'", SuperTextView.class);
     view7f0a01b8 = view;
     // A debouncing listener drops a second click that arrives before the next frame, so a quick
     // double tap calls onViewClicked once.
@@ -68,8 +68,8 @@ public class GrossProfitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.stv_end_time, "field 'stvEndTime' and method 'onViewClicked'");
-    target.stvEndTime = Utils_2.castView(view, R.id.stv_end_time, "field 'stvEndTime'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_end_time, "field 'stvEndTime' and method 'onViewClicked'");
+    target.stvEndTime = Utils.castView(view, R.id.stv_end_time, "field 'stvEndTime'", SuperTextView.class);
     view7f0a01b6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class GrossProfitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.stvMaterial = Utils_2.findRequiredViewAsType(source, R.id.tv_material, "field 'stvMaterial'", TextView.class);
-    target.drawerLayout = Utils_2.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.stvMaterial = Utils.findRequiredViewAsType(source, R.id.tv_material, "field 'stvMaterial'", TextView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     // These three ids have no field. Only their click is bound.
-    view = Utils_2.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     view7f0a009a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class GrossProfitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ll_material, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_material, "method 'onViewClicked'");
     view7f0a00e8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class GrossProfitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
     view7f0a00e5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.hnhy.ui.DropDownView;
@@ -21,9 +21,9 @@ public class HomeStatementFragment_ViewBinding implements Unbinder {
   public HomeStatementFragment_ViewBinding(HomeStatementFragment target, View source) {
     this.target = target;
 
-    target.ddvStock = Utils_2.findRequiredViewAsType(source, R.id.ddv_stock, "field 'ddvStock'", DropDownView.class);
-    target.llGongsi = Utils_2.findRequiredViewAsType(source, R.id.ll_gongsi, "field 'llGongsi'", LinearLayout.class);
-    target.rvMenu = Utils_2.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
+    target.ddvStock = Utils.findRequiredViewAsType(source, R.id.ddv_stock, "field 'ddvStock'", DropDownView.class);
+    target.llGongsi = Utils.findRequiredViewAsType(source, R.id.ll_gongsi, "field 'llGongsi'", LinearLayout.class);
+    target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -47,11 +47,11 @@ public class InventorySummaryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvShopTurnover = Utils_2.findRequiredViewAsType(source, R.id.rv_shop_turnover, "field 'rvShopTurnover'", RecyclerView.class);
-    target.smartRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.drawerLayout = Utils_2.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    view = Utils_2.findRequiredView(source, R.id.stv_start_time, "field 'stvStartTime' and method 'onViewClicked'");
-    target.stvStartTime = Utils_2.castView(view, R.id.stv_start_time, "field 'stvStartTime'", SuperTextView.class);
+    target.rvShopTurnover = Utils.findRequiredViewAsType(source, R.id.rv_shop_turnover, "field 'rvShopTurnover'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    view = Utils.findRequiredView(source, R.id.stv_start_time, "field 'stvStartTime' and method 'onViewClicked'");
+    target.stvStartTime = Utils.castView(view, R.id.stv_start_time, "field 'stvStartTime'", SuperTextView.class);
     view7f0904a0 = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled, so
     // a double tap opens one picker or sends one request.
@@ -61,8 +61,8 @@ public class InventorySummaryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.stv_end_time, "field 'stvEndTime' and method 'onViewClicked'");
-    target.stvEndTime = Utils_2.castView(view, R.id.stv_end_time, "field 'stvEndTime'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_end_time, "field 'stvEndTime' and method 'onViewClicked'");
+    target.stvEndTime = Utils.castView(view, R.id.stv_end_time, "field 'stvEndTime'", SuperTextView.class);
     view7f090499 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,20 +71,20 @@ public class InventorySummaryActivity_ViewBinding implements Unbinder {
       }
     });
     // tv_material is only assigned; it gets no click binding.
-    target.stvMaterial = Utils_2.findRequiredViewAsType(source, R.id.tv_material, "field 'stvMaterial'", TextView.class);
-    target.tvQichu = Utils_2.findRequiredViewAsType(source, R.id.tv_qichu, "field 'tvQichu'", TextView.class);
-    target.tvRuku = Utils_2.findRequiredViewAsType(source, R.id.tv_ruku, "field 'tvRuku'", TextView.class);
-    target.tvChuku = Utils_2.findRequiredViewAsType(source, R.id.tv_chuku, "field 'tvChuku'", TextView.class);
-    target.tvJiecun = Utils_2.findRequiredViewAsType(source, R.id.tv_jiecun, "field 'tvJiecun'", TextView.class);
-    target.tvZhanbi = Utils_2.findRequiredViewAsType(source, R.id.tv_zhanbi, "field 'tvZhanbi'", TextView.class);
-    target.tvQiChuTitle = Utils_2.findRequiredViewAsType(source, R.id.tvQiChuTitle, "field 'tvQiChuTitle'", TextView.class);
-    target.tvRuKuTitle = Utils_2.findRequiredViewAsType(source, R.id.tvRuKuTitle, "field 'tvRuKuTitle'", TextView.class);
-    target.tvChuKuTitle = Utils_2.findRequiredViewAsType(source, R.id.tvChuKuTitle, "field 'tvChuKuTitle'", TextView.class);
-    target.tvJieCunTitle = Utils_2.findRequiredViewAsType(source, R.id.tvJieCunTitle, "field 'tvJieCunTitle'", TextView.class);
-    target.tvZhanBiTitle = Utils_2.findRequiredViewAsType(source, R.id.tvZhanBiTitle, "field 'tvZhanBiTitle'", TextView.class);
+    target.stvMaterial = Utils.findRequiredViewAsType(source, R.id.tv_material, "field 'stvMaterial'", TextView.class);
+    target.tvQichu = Utils.findRequiredViewAsType(source, R.id.tv_qichu, "field 'tvQichu'", TextView.class);
+    target.tvRuku = Utils.findRequiredViewAsType(source, R.id.tv_ruku, "field 'tvRuku'", TextView.class);
+    target.tvChuku = Utils.findRequiredViewAsType(source, R.id.tv_chuku, "field 'tvChuku'", TextView.class);
+    target.tvJiecun = Utils.findRequiredViewAsType(source, R.id.tv_jiecun, "field 'tvJiecun'", TextView.class);
+    target.tvZhanbi = Utils.findRequiredViewAsType(source, R.id.tv_zhanbi, "field 'tvZhanbi'", TextView.class);
+    target.tvQiChuTitle = Utils.findRequiredViewAsType(source, R.id.tvQiChuTitle, "field 'tvQiChuTitle'", TextView.class);
+    target.tvRuKuTitle = Utils.findRequiredViewAsType(source, R.id.tvRuKuTitle, "field 'tvRuKuTitle'", TextView.class);
+    target.tvChuKuTitle = Utils.findRequiredViewAsType(source, R.id.tvChuKuTitle, "field 'tvChuKuTitle'", TextView.class);
+    target.tvJieCunTitle = Utils.findRequiredViewAsType(source, R.id.tvJieCunTitle, "field 'tvJieCunTitle'", TextView.class);
+    target.tvZhanBiTitle = Utils.findRequiredViewAsType(source, R.id.tvZhanBiTitle, "field 'tvZhanBiTitle'", TextView.class);
     // btn_confirm, ll_material and btn_reset only get a click listener; the activity holds no
     // field for them.
-    view = Utils_2.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     view7f0900cc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class InventorySummaryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ll_material, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_material, "method 'onViewClicked'");
     view7f090326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class InventorySummaryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
     view7f0900d3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

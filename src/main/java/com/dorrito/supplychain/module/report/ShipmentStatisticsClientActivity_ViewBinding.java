@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -40,12 +40,12 @@ public class ShipmentStatisticsClientActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rvShopTurnover = Utils_2.findRequiredViewAsType(source, R.id.rv_shop_turnover, "field 'rvShopTurnover'", RecyclerView.class);
-    target.drawerLayout = Utils_2.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.tvClientReport = Utils_2.findRequiredViewAsType(source, R.id.tv_client_report, "field 'tvClientReport'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.stv_start_time, "field 'stvStartTime' and method 'onViewClicked'");
-    target.stvStartTime = Utils_2.castView(view, R.id.stv_start_time, "field 'stvStartTime'", SuperTextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvShopTurnover = Utils.findRequiredViewAsType(source, R.id.rv_shop_turnover, "field 'rvShopTurnover'", RecyclerView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.tvClientReport = Utils.findRequiredViewAsType(source, R.id.tv_client_report, "field 'tvClientReport'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_start_time, "field 'stvStartTime' and method 'onViewClicked'");
+    target.stvStartTime = Utils.castView(view, R.id.stv_start_time, "field 'stvStartTime'", SuperTextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener.
     startTimeView = view;
     // A debouncing listener drops a rapid repeat click, so a double tap does not, for example,
@@ -56,8 +56,8 @@ public class ShipmentStatisticsClientActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.stv_end_time, "field 'stvEndTime' and method 'onViewClicked'");
-    target.stvEndTime = Utils_2.castView(view, R.id.stv_end_time, "field 'stvEndTime'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_end_time, "field 'stvEndTime' and method 'onViewClicked'");
+    target.stvEndTime = Utils.castView(view, R.id.stv_end_time, "field 'stvEndTime'", SuperTextView.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,14 +65,14 @@ public class ShipmentStatisticsClientActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.stvMaterial = Utils_2.findRequiredViewAsType(source, R.id.tv_material, "field 'stvMaterial'", TextView.class);
-    target.tvGoodsReport = Utils_2.findRequiredViewAsType(source, R.id.tv_goods_report, "field 'tvGoodsReport'", TextView.class);
-    target.tvShipmentStatisticsHejiNumber = Utils_2.findRequiredViewAsType(source, R.id.tv_shipment_statistics_heji_number, "field 'tvShipmentStatisticsHejiNumber'", TextView.class);
-    target.tvShipmentStatisticsHejiMoney = Utils_2.findRequiredViewAsType(source, R.id.tv_shipment_statistics_heji_money, "field 'tvShipmentStatisticsHejiMoney'", TextView.class);
-    target.tvShuLiang = Utils_2.findRequiredViewAsType(source, R.id.tvShuLiang, "field 'tvShuLiang'", TextView.class);
-    target.tvJinE = Utils_2.findRequiredViewAsType(source, R.id.tvJinE, "field 'tvJinE'", TextView.class);
+    target.stvMaterial = Utils.findRequiredViewAsType(source, R.id.tv_material, "field 'stvMaterial'", TextView.class);
+    target.tvGoodsReport = Utils.findRequiredViewAsType(source, R.id.tv_goods_report, "field 'tvGoodsReport'", TextView.class);
+    target.tvShipmentStatisticsHejiNumber = Utils.findRequiredViewAsType(source, R.id.tv_shipment_statistics_heji_number, "field 'tvShipmentStatisticsHejiNumber'", TextView.class);
+    target.tvShipmentStatisticsHejiMoney = Utils.findRequiredViewAsType(source, R.id.tv_shipment_statistics_heji_money, "field 'tvShipmentStatisticsHejiMoney'", TextView.class);
+    target.tvShuLiang = Utils.findRequiredViewAsType(source, R.id.tvShuLiang, "field 'tvShuLiang'", TextView.class);
+    target.tvJinE = Utils.findRequiredViewAsType(source, R.id.tvJinE, "field 'tvJinE'", TextView.class);
     // Confirm, material and reset are bound only for the click, with no field on the activity.
-    view = Utils_2.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class ShipmentStatisticsClientActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ll_material, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_material, "method 'onViewClicked'");
     materialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class ShipmentStatisticsClientActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -45,12 +45,12 @@ public class StatementOfExpensesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvProfitStatement = Utils_2.findRequiredViewAsType(source, R.id.rv_profit_statement, "field 'rvProfitStatement'", RecyclerView.class);
-    target.smartrefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartrefreshLayout'", SmartRefreshLayout.class);
-    target.drawerLayout = Utils_2.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.rvStatementOfExpenses = Utils_2.findRequiredViewAsType(source, R.id.rvStatementOfExpenses, "field 'rvStatementOfExpenses'", RecyclerView.class);
-    view = Utils_2.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils_2.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+    target.rvProfitStatement = Utils.findRequiredViewAsType(source, R.id.rv_profit_statement, "field 'rvProfitStatement'", RecyclerView.class);
+    target.smartrefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartrefreshLayout'", SmartRefreshLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.rvStatementOfExpenses = Utils.findRequiredViewAsType(source, R.id.rvStatementOfExpenses, "field 'rvStatementOfExpenses'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
     btnConfirmView = view;
     // All six clickable views route to the same onViewClicked(View), which has to tell them apart
     // by the clicked view. DebouncingOnClickListener makes rapid repeated taps reach it only once.
@@ -60,8 +60,8 @@ public class StatementOfExpensesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.stvStartLevel, "field 'stvStartLevel' and method 'onViewClicked'");
-    target.stvStartLevel = Utils_2.castView(view, R.id.stvStartLevel, "field 'stvStartLevel'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stvStartLevel, "field 'stvStartLevel' and method 'onViewClicked'");
+    target.stvStartLevel = Utils.castView(view, R.id.stvStartLevel, "field 'stvStartLevel'", SuperTextView.class);
     stvStartLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class StatementOfExpensesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.stvEndLevel, "field 'stvEndLevel' and method 'onViewClicked'");
-    target.stvEndLevel = Utils_2.castView(view, R.id.stvEndLevel, "field 'stvEndLevel'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stvEndLevel, "field 'stvEndLevel' and method 'onViewClicked'");
+    target.stvEndLevel = Utils.castView(view, R.id.stvEndLevel, "field 'stvEndLevel'", SuperTextView.class);
     stvEndLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,11 +78,11 @@ public class StatementOfExpensesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvYiJieZhang = Utils_2.findRequiredViewAsType(source, R.id.tvYiJieZhang, "field 'tvYiJieZhang'", TextView.class);
-    target.tvWeiJieZhang = Utils_2.findRequiredViewAsType(source, R.id.tvWeiJieZhang, "field 'tvWeiJieZhang'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.tvMore, "field 'tvMore' and method 'onViewClicked'");
-    target.tvMore = Utils_2.castView(view, R.id.tvMore, "field 'tvMore'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvYiJieZhang = Utils.findRequiredViewAsType(source, R.id.tvYiJieZhang, "field 'tvYiJieZhang'", TextView.class);
+    target.tvWeiJieZhang = Utils.findRequiredViewAsType(source, R.id.tvWeiJieZhang, "field 'tvWeiJieZhang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMore, "field 'tvMore' and method 'onViewClicked'");
+    target.tvMore = Utils.castView(view, R.id.tvMore, "field 'tvMore'", TextView.class);
     tvMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class StatementOfExpensesActivity_ViewBinding implements Unbinder {
     });
     // llDate and btnReset have no field on the activity. Only the View is kept here, so its
     // listener can be cleared in unbind().
-    view = Utils_2.findRequiredView(source, R.id.llDate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llDate, "method 'onViewClicked'");
     llDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class StatementOfExpensesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btnReset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnReset, "method 'onViewClicked'");
     btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,20 +26,20 @@ public class StockAnalysisActivity_ViewBinding implements Unbinder {
   public StockAnalysisActivity_ViewBinding(StockAnalysisActivity target, View source) {
     this.target = target;
 
-    target.rvShopTurnover = Utils_2.findRequiredViewAsType(source, R.id.rv_shop_turnover, "field 'rvShopTurnover'", RecyclerView.class);
-    target.smartRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvStockAnalysisXitongkucun = Utils_2.findRequiredViewAsType(source, R.id.tv_stock_analysis_xitongkucun, "field 'tvStockAnalysisXitongkucun'", TextView.class);
-    target.tvStockAnalysisDingdanzhanyong = Utils_2.findRequiredViewAsType(source, R.id.tv_stock_analysis_dingdanzhanyong, "field 'tvStockAnalysisDingdanzhanyong'", TextView.class);
-    target.tvStockAnalysisDongjiezhanyong = Utils_2.findRequiredViewAsType(source, R.id.tv_stock_analysis_dongjiezhanyong, "field 'tvStockAnalysisDongjiezhanyong'", TextView.class);
-    target.tvStockAnalysisFenpeizhanyong = Utils_2.findRequiredViewAsType(source, R.id.tv_stock_analysis_fenpeizhanyong, "field 'tvStockAnalysisFenpeizhanyong'", TextView.class);
-    target.tvStockAnalysisShijikeyong = Utils_2.findRequiredViewAsType(source, R.id.tv_stock_analysis_shijikeyong, "field 'tvStockAnalysisShijikeyong'", TextView.class);
-    target.tvItemStockAnalysisKucunzhanbi = Utils_2.findRequiredViewAsType(source, R.id.tv_item_stock_analysis_kucunzhanbi, "field 'tvItemStockAnalysisKucunzhanbi'", TextView.class);
-    target.tvXiTongTiTle = Utils_2.findRequiredViewAsType(source, R.id.tvXiTongTiTle, "field 'tvXiTongTiTle'", TextView.class);
-    target.tvDingDanTitle = Utils_2.findRequiredViewAsType(source, R.id.tvDingDanTitle, "field 'tvDingDanTitle'", TextView.class);
-    target.tvDongJieTitle = Utils_2.findRequiredViewAsType(source, R.id.tvDongJieTitle, "field 'tvDongJieTitle'", TextView.class);
-    target.tvFenPeiTitle = Utils_2.findRequiredViewAsType(source, R.id.tvFenPeiTitle, "field 'tvFenPeiTitle'", TextView.class);
-    target.tvShiJiTitle = Utils_2.findRequiredViewAsType(source, R.id.tvShiJiTitle, "field 'tvShiJiTitle'", TextView.class);
-    target.tvKuCunTitle = Utils_2.findRequiredViewAsType(source, R.id.tvKuCunTitle, "field 'tvKuCunTitle'", TextView.class);
+    target.rvShopTurnover = Utils.findRequiredViewAsType(source, R.id.rv_shop_turnover, "field 'rvShopTurnover'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvStockAnalysisXitongkucun = Utils.findRequiredViewAsType(source, R.id.tv_stock_analysis_xitongkucun, "field 'tvStockAnalysisXitongkucun'", TextView.class);
+    target.tvStockAnalysisDingdanzhanyong = Utils.findRequiredViewAsType(source, R.id.tv_stock_analysis_dingdanzhanyong, "field 'tvStockAnalysisDingdanzhanyong'", TextView.class);
+    target.tvStockAnalysisDongjiezhanyong = Utils.findRequiredViewAsType(source, R.id.tv_stock_analysis_dongjiezhanyong, "field 'tvStockAnalysisDongjiezhanyong'", TextView.class);
+    target.tvStockAnalysisFenpeizhanyong = Utils.findRequiredViewAsType(source, R.id.tv_stock_analysis_fenpeizhanyong, "field 'tvStockAnalysisFenpeizhanyong'", TextView.class);
+    target.tvStockAnalysisShijikeyong = Utils.findRequiredViewAsType(source, R.id.tv_stock_analysis_shijikeyong, "field 'tvStockAnalysisShijikeyong'", TextView.class);
+    target.tvItemStockAnalysisKucunzhanbi = Utils.findRequiredViewAsType(source, R.id.tv_item_stock_analysis_kucunzhanbi, "field 'tvItemStockAnalysisKucunzhanbi'", TextView.class);
+    target.tvXiTongTiTle = Utils.findRequiredViewAsType(source, R.id.tvXiTongTiTle, "field 'tvXiTongTiTle'", TextView.class);
+    target.tvDingDanTitle = Utils.findRequiredViewAsType(source, R.id.tvDingDanTitle, "field 'tvDingDanTitle'", TextView.class);
+    target.tvDongJieTitle = Utils.findRequiredViewAsType(source, R.id.tvDongJieTitle, "field 'tvDongJieTitle'", TextView.class);
+    target.tvFenPeiTitle = Utils.findRequiredViewAsType(source, R.id.tvFenPeiTitle, "field 'tvFenPeiTitle'", TextView.class);
+    target.tvShiJiTitle = Utils.findRequiredViewAsType(source, R.id.tvShiJiTitle, "field 'tvShiJiTitle'", TextView.class);
+    target.tvKuCunTitle = Utils.findRequiredViewAsType(source, R.id.tvKuCunTitle, "field 'tvKuCunTitle'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.google.android.material.tabs.TabLayout;
@@ -22,10 +22,10 @@ public class SalesActivity_ViewBinding implements Unbinder {
   public SalesActivity_ViewBinding(SalesActivity target, View source) {
     this.target = target;
 
-    target.tlSales = Utils_2.findRequiredViewAsType(source, R.id.tl_sales, "field 'tlSales'", TabLayout.class);
-    target.vpSales = Utils_2.findRequiredViewAsType(source, R.id.vp_sales, "field 'vpSales'", ViewPager.class);
-    target.btnSelectDate = Utils_2.findRequiredViewAsType(source, R.id.btn_select_date, "field 'btnSelectDate'", Button.class);
-    target.tvCount = Utils_2.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tlSales = Utils.findRequiredViewAsType(source, R.id.tl_sales, "field 'tlSales'", TabLayout.class);
+    target.vpSales = Utils.findRequiredViewAsType(source, R.id.vp_sales, "field 'vpSales'", ViewPager.class);
+    target.btnSelectDate = Utils.findRequiredViewAsType(source, R.id.btn_select_date, "field 'btnSelectDate'", Button.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
   }
 
   @Override

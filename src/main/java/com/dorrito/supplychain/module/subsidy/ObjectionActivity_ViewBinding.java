@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -33,11 +33,11 @@ public class ObjectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textview21 = Utils_2.findRequiredViewAsType(source, R.id.textview21, "field 'textview21'", TextView.class);
-    target.etContent = Utils_2.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
-    target.recyclerViewImgs = Utils_2.findRequiredViewAsType(source, R.id.recyclerViewImgs, "field 'recyclerViewImgs'", RecyclerView.class);
-    view = Utils_2.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils_2.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    target.textview21 = Utils.findRequiredViewAsType(source, R.id.textview21, "field 'textview21'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.recyclerViewImgs = Utils.findRequiredViewAsType(source, R.id.recyclerViewImgs, "field 'recyclerViewImgs'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     // The raw view is kept so unbind can still detach its listener after the target field has been
     // nulled.
     tvSubmitView = view;
@@ -49,9 +49,9 @@ public class ObjectionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivVoucherImgLarge = Utils_2.findRequiredViewAsType(source, R.id.ivVoucherImgLarge, "field 'ivVoucherImgLarge'", ImageView.class);
-    view = Utils_2.findRequiredView(source, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge' and method 'onViewClicked'");
-    target.layoutVoucherImgLarge = Utils_2.castView(view, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge'", LinearLayout.class);
+    target.ivVoucherImgLarge = Utils.findRequiredViewAsType(source, R.id.ivVoucherImgLarge, "field 'ivVoucherImgLarge'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge' and method 'onViewClicked'");
+    target.layoutVoucherImgLarge = Utils.castView(view, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge'", LinearLayout.class);
     layoutVoucherImgLargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -28,14 +28,14 @@ public class SubsidyAllotActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the inflated layout and match the declared view type.
-    target.tvModelName = Utils_2.findRequiredViewAsType(source, R.id.tv_model_name, "field 'tvModelName'", SuperTextView.class);
-    target.tvAmount = Utils_2.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", SuperTextView.class);
-    target.tvSingleMoney = Utils_2.findRequiredViewAsType(source, R.id.tv_single_money, "field 'tvSingleMoney'", SuperTextView.class);
-    target.tvCustomerMoney = Utils_2.findRequiredViewAsType(source, R.id.tv_customer_money, "field 'tvCustomerMoney'", SuperTextView.class);
-    target.tvCreateDate = Utils_2.findRequiredViewAsType(source, R.id.tv_create_date, "field 'tvCreateDate'", SuperTextView.class);
-    target.btnConfirm = Utils_2.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvRemark = Utils_2.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", SuperTextView.class);
+    target.tvModelName = Utils.findRequiredViewAsType(source, R.id.tv_model_name, "field 'tvModelName'", SuperTextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", SuperTextView.class);
+    target.tvSingleMoney = Utils.findRequiredViewAsType(source, R.id.tv_single_money, "field 'tvSingleMoney'", SuperTextView.class);
+    target.tvCustomerMoney = Utils.findRequiredViewAsType(source, R.id.tv_customer_money, "field 'tvCustomerMoney'", SuperTextView.class);
+    target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.tv_create_date, "field 'tvCreateDate'", SuperTextView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", SuperTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -34,23 +34,23 @@ public class SubsidyDetailActivity_ViewBinding implements Unbinder {
   public SubsidyDetailActivity_ViewBinding(SubsidyDetailActivity target, View source) {
     this.target = target;
 
-    target.ivStatusIc = Utils_2.findRequiredViewAsType(source, R.id.iv_status_ic, "field 'ivStatusIc'", ImageView.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvMoney = Utils_2.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvRemark = Utils_2.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", SuperTextView.class);
-    target.tvTime = Utils_2.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", SuperTextView.class);
-    target.cardViewOrder = Utils_2.findRequiredViewAsType(source, R.id.cardViewOrder, "field 'cardViewOrder'", CardView.class);
-    target.tvModelName = Utils_2.findRequiredViewAsType(source, R.id.tv_model_name, "field 'tvModelName'", SuperTextView.class);
-    target.tvAmount = Utils_2.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", SuperTextView.class);
-    target.tvSingleMoney = Utils_2.findRequiredViewAsType(source, R.id.tv_single_money, "field 'tvSingleMoney'", SuperTextView.class);
-    target.tvCustomerMoney = Utils_2.findRequiredViewAsType(source, R.id.tv_customer_money, "field 'tvCustomerMoney'", SuperTextView.class);
-    target.tvCreateDate = Utils_2.findRequiredViewAsType(source, R.id.tv_create_date, "field 'tvCreateDate'", SuperTextView.class);
-    target.cvYiyi = Utils_2.findRequiredViewAsType(source, R.id.cv_yiyi, "field 'cvYiyi'", CardView.class);
-    target.cvModelInfo = Utils_2.findRequiredViewAsType(source, R.id.cv_model_info, "field 'cvModelInfo'", CardView.class);
-    target.cvYiyiReply = Utils_2.findRequiredViewAsType(source, R.id.cv_yiyi_reply, "field 'cvYiyiReply'", CardView.class);
-    target.svYiyiReply = Utils_2.findRequiredViewAsType(source, R.id.svYiyiReply, "field 'svYiyiReply'", SuperTextView.class);
-    target.svYouYiyi = Utils_2.findRequiredViewAsType(source, R.id.svYouYiyi, "field 'svYouYiyi'", SuperTextView.class);
-    target.btnConfirm = Utils_2.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.ivStatusIc = Utils.findRequiredViewAsType(source, R.id.iv_status_ic, "field 'ivStatusIc'", ImageView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", SuperTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", SuperTextView.class);
+    target.cardViewOrder = Utils.findRequiredViewAsType(source, R.id.cardViewOrder, "field 'cardViewOrder'", CardView.class);
+    target.tvModelName = Utils.findRequiredViewAsType(source, R.id.tv_model_name, "field 'tvModelName'", SuperTextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", SuperTextView.class);
+    target.tvSingleMoney = Utils.findRequiredViewAsType(source, R.id.tv_single_money, "field 'tvSingleMoney'", SuperTextView.class);
+    target.tvCustomerMoney = Utils.findRequiredViewAsType(source, R.id.tv_customer_money, "field 'tvCustomerMoney'", SuperTextView.class);
+    target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.tv_create_date, "field 'tvCreateDate'", SuperTextView.class);
+    target.cvYiyi = Utils.findRequiredViewAsType(source, R.id.cv_yiyi, "field 'cvYiyi'", CardView.class);
+    target.cvModelInfo = Utils.findRequiredViewAsType(source, R.id.cv_model_info, "field 'cvModelInfo'", CardView.class);
+    target.cvYiyiReply = Utils.findRequiredViewAsType(source, R.id.cv_yiyi_reply, "field 'cvYiyiReply'", CardView.class);
+    target.svYiyiReply = Utils.findRequiredViewAsType(source, R.id.svYiyiReply, "field 'svYiyiReply'", SuperTextView.class);
+    target.svYouYiyi = Utils.findRequiredViewAsType(source, R.id.svYouYiyi, "field 'svYouYiyi'", SuperTextView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
   }
 
   @Override

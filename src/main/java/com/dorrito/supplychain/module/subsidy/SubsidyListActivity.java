@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorrito.baselib.base.activity.BaseMVPActivity;
+import com.dorrito.baselib.utils.LanguageUtils;
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.adapter.CommonAdapter;
 import com.dorrito.supplychain.adapter.ViewHolder;
@@ -25,7 +26,6 @@ import com.dorrito.supplychain.module.subsidy.entity.SubsidyListBean;
 import com.dorrito.supplychain.module.subsidy.presenter.SubsidyListPresenter;
 import com.dorrito.supplychain.utils.DateStyle;
 import com.dorrito.supplychain.utils.DateUtils;
-import com.dorrito.supplychain.utils.LanguageUtil;
 import com.dorrito.supplychain.utils.StringUtils;
 import com.dorrito.supplychain.view.dialog.SelectTimeDialog;
 import com.dorrito.supplychain.view.dialog.SubsidyStateSelectDialog;
@@ -152,7 +152,7 @@ public class SubsidyListActivity extends BaseMVPActivity<SubsidyListPresenter> i
                 // current language.
                 String accountDate = mData.get(position).getAccountDate();
                 if (!TextUtils.isEmpty(accountDate)) {
-                    String time = DateUtils.switchCreateTime(accountDate, 1 == LanguageUtil.getCurrentLanguage(SubsidyListActivity.this) ? DateStyle.YYYY_MM_CN : DateStyle.YYYY_MM);
+                    String time = DateUtils.switchCreateTime(accountDate, 1 == LanguageUtils.getCurrentLanguage(SubsidyListActivity.this) ? DateStyle.YYYY_MM_CN : DateStyle.YYYY_MM);
                     return time;
                 }
                 // Marker for rows without a date. SubsidyItemDecoration checks for this exact

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -27,10 +27,10 @@ public class SubsidyListActivity_ViewBinding implements Unbinder {
   public SubsidyListActivity_ViewBinding(SubsidyListActivity target, View source) {
     this.target = target;
 
-    target.rvSubsidylist = Utils_2.findRequiredViewAsType(source, R.id.rv_subsidylist, "field 'rvSubsidylist'", RecyclerView.class);
-    target.smartRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.btnSelectDate = Utils_2.findRequiredViewAsType(source, R.id.btn_select_date, "field 'btnSelectDate'", Button.class);
-    target.btnSelectStatus = Utils_2.findRequiredViewAsType(source, R.id.btn_select_status, "field 'btnSelectStatus'", Button.class);
+    target.rvSubsidylist = Utils.findRequiredViewAsType(source, R.id.rv_subsidylist, "field 'rvSubsidylist'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_shop_turnover, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.btnSelectDate = Utils.findRequiredViewAsType(source, R.id.btn_select_date, "field 'btnSelectDate'", Button.class);
+    target.btnSelectStatus = Utils.findRequiredViewAsType(source, R.id.btn_select_status, "field 'btnSelectStatus'", Button.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -27,9 +27,9 @@ public class ForgetPasswordSubmitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etNewPwd = Utils_2.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
-    target.etRenewPwd = Utils_2.findRequiredViewAsType(source, R.id.et_renew_pwd, "field 'etRenewPwd'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
+    target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+    target.etRenewPwd = Utils.findRequiredViewAsType(source, R.id.et_renew_pwd, "field 'etRenewPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
     btnSave = view;
     // The debouncing listener filters rapid repeated taps, so one burst of taps normally triggers
     // a single save request.

@@ -60,6 +60,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     LinearLayout layoutSurpriseContent;
     @BindView(R.id.tvClose)
     TextView tvClose;
+    @BindView(R.id.tvTenantTip)
+    TextView tvTenantTip;
     @BindView(R.id.ivSurprise)
     ImageView ivSurprise;
     @BindView(R.id.etPwd)

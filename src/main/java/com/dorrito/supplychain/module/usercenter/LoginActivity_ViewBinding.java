@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperButton;
 import com.dorrito.supplychain.R;
@@ -45,12 +45,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etLoginName = Utils_2.findRequiredViewAsType(source, R.id.et_login_name, "field 'etLoginName'", EditText.class);
-    target.etLoginPwd = Utils_2.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
+    target.etLoginName = Utils.findRequiredViewAsType(source, R.id.et_login_name, "field 'etLoginName'", EditText.class);
+    target.etLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
     // Views that also get a click handler are first looked up as plain Views. That one View is
     // then cast for the field and kept for unbind.
-    view = Utils_2.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = Utils_2.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     view2131296692 = view;
     // DebouncingOnClickListener drops a click that arrives while another debounced click is still
     // being handled. This anonymous listener holds target, so unbind must remove it.
@@ -60,8 +60,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ivLogo, "field 'ivLogo' and method 'onViewClicked'");
-    target.ivLogo = Utils_2.castView(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLogo, "field 'ivLogo' and method 'onViewClicked'");
+    target.ivLogo = Utils.castView(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
     view2131296757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivSurprise = Utils_2.findRequiredViewAsType(source, R.id.ivSurprise, "field 'ivSurprise'", ImageView.class);
-    target.etPwd = Utils_2.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.btnOpenDevelopMode, "field 'btnOpenDevelopMode' and method 'onViewClicked'");
-    target.btnOpenDevelopMode = Utils_2.castView(view, R.id.btnOpenDevelopMode, "field 'btnOpenDevelopMode'", SuperButton.class);
+    target.ivSurprise = Utils.findRequiredViewAsType(source, R.id.ivSurprise, "field 'ivSurprise'", ImageView.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnOpenDevelopMode, "field 'btnOpenDevelopMode' and method 'onViewClicked'");
+    target.btnOpenDevelopMode = Utils.castView(view, R.id.btnOpenDevelopMode, "field 'btnOpenDevelopMode'", SuperButton.class);
     view2131296330 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.layoutSurpriseContent = Utils_2.findRequiredViewAsType(source, R.id.layoutSurpriseContent, "field 'layoutSurpriseContent'", LinearLayout.class);
-    target.layoutSurprise = Utils_2.findRequiredViewAsType(source, R.id.layoutSurprise, "field 'layoutSurprise'", ConstraintLayout.class);
-    view = Utils_2.findRequiredView(source, R.id.tvClose, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = Utils_2.castView(view, R.id.tvClose, "field 'tvClose'", TextView.class);
+    target.layoutSurpriseContent = Utils.findRequiredViewAsType(source, R.id.layoutSurpriseContent, "field 'layoutSurpriseContent'", LinearLayout.class);
+    target.layoutSurprise = Utils.findRequiredViewAsType(source, R.id.layoutSurprise, "field 'layoutSurprise'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvClose, "field 'tvClose' and method 'onViewClicked'");
+    target.tvClose = Utils.castView(view, R.id.tvClose, "field 'tvClose'", TextView.class);
     view2131296897 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvTenantTip = Utils_2.findRequiredViewAsType(source, R.id.tvTenantTip, "field 'tvTenantTip'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.tvForgetPassword, "field 'tvForgetPassword' and method 'onViewClicked'");
-    target.tvForgetPassword = Utils_2.castView(view, R.id.tvForgetPassword, "field 'tvForgetPassword'", TextView.class);
+    target.tvTenantTip = Utils.findRequiredViewAsType(source, R.id.tvTenantTip, "field 'tvTenantTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvForgetPassword, "field 'tvForgetPassword' and method 'onViewClicked'");
+    target.tvForgetPassword = Utils.castView(view, R.id.tvForgetPassword, "field 'tvForgetPassword'", TextView.class);
     view2131296891 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -26,15 +26,15 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.stvAccount = Utils_2.findRequiredViewAsType(source, R.id.stvAccount, "field 'stvAccount'", SuperTextView.class);
-    target.stvUserName = Utils_2.findRequiredViewAsType(source, R.id.stvUserName, "field 'stvUserName'", SuperTextView.class);
-    target.stvUserPhone = Utils_2.findRequiredViewAsType(source, R.id.stvUserPhone, "field 'stvUserPhone'", SuperTextView.class);
-    target.stvCustomerName = Utils_2.findRequiredViewAsType(source, R.id.stvCustomerName, "field 'stvCustomerName'", SuperTextView.class);
-    target.stvInvoiceType = Utils_2.findRequiredViewAsType(source, R.id.stvInvoiceType, "field 'stvInvoiceType'", SuperTextView.class);
-    target.stvContactName = Utils_2.findRequiredViewAsType(source, R.id.stvContactName, "field 'stvContactName'", SuperTextView.class);
-    target.stvContactAddress = Utils_2.findRequiredViewAsType(source, R.id.stvContactAddress, "field 'stvContactAddress'", SuperTextView.class);
-    target.stvContactPhone = Utils_2.findRequiredViewAsType(source, R.id.stvContactPhone, "field 'stvContactPhone'", SuperTextView.class);
-    target.recyclerViewBank = Utils_2.findRequiredViewAsType(source, R.id.recyclerViewBank, "field 'recyclerViewBank'", RecyclerView.class);
+    target.stvAccount = Utils.findRequiredViewAsType(source, R.id.stvAccount, "field 'stvAccount'", SuperTextView.class);
+    target.stvUserName = Utils.findRequiredViewAsType(source, R.id.stvUserName, "field 'stvUserName'", SuperTextView.class);
+    target.stvUserPhone = Utils.findRequiredViewAsType(source, R.id.stvUserPhone, "field 'stvUserPhone'", SuperTextView.class);
+    target.stvCustomerName = Utils.findRequiredViewAsType(source, R.id.stvCustomerName, "field 'stvCustomerName'", SuperTextView.class);
+    target.stvInvoiceType = Utils.findRequiredViewAsType(source, R.id.stvInvoiceType, "field 'stvInvoiceType'", SuperTextView.class);
+    target.stvContactName = Utils.findRequiredViewAsType(source, R.id.stvContactName, "field 'stvContactName'", SuperTextView.class);
+    target.stvContactAddress = Utils.findRequiredViewAsType(source, R.id.stvContactAddress, "field 'stvContactAddress'", SuperTextView.class);
+    target.stvContactPhone = Utils.findRequiredViewAsType(source, R.id.stvContactPhone, "field 'stvContactPhone'", SuperTextView.class);
+    target.recyclerViewBank = Utils.findRequiredViewAsType(source, R.id.recyclerViewBank, "field 'recyclerViewBank'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.Switch;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.dorrito.supplychain.R;
@@ -29,8 +29,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.stv_language_setting, "field 'stvLanguageSetting' and method 'onViewClicked'");
-    target.stvLanguageSetting = Utils_2.castView(view, R.id.stv_language_setting, "field 'stvLanguageSetting'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_language_setting, "field 'stvLanguageSetting' and method 'onViewClicked'");
+    target.stvLanguageSetting = Utils.castView(view, R.id.stv_language_setting, "field 'stvLanguageSetting'", SuperTextView.class);
     view2131296827 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,10 +38,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.layoutFinger = Utils_2.findRequiredViewAsType(source, R.id.layoutFinger, "field 'layoutFinger'", RelativeLayout.class);
-    target.switchFinger = Utils_2.findRequiredViewAsType(source, R.id.switchFinger, "field 'switchFinger'", Switch.class);
+    target.layoutFinger = Utils.findRequiredViewAsType(source, R.id.layoutFinger, "field 'layoutFinger'", RelativeLayout.class);
+    target.switchFinger = Utils.findRequiredViewAsType(source, R.id.switchFinger, "field 'switchFinger'", Switch.class);
     // stv_skin_setting has a click handler but no field, so it is looked up without a cast.
-    view = Utils_2.findRequiredView(source, R.id.stv_skin_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.stv_skin_setting, "method 'onViewClicked'");
     view2131296826 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -33,10 +33,10 @@ public class UploadVoucherActivity_ViewBinding implements Unbinder {
   public UploadVoucherActivity_ViewBinding(final UploadVoucherActivity target, View source) {
     this.target = target;
 
-    target.ivSelectedImg = Utils_2.findRequiredViewAsType(source, R.id.ivSelectedImg, "field 'ivSelectedImg'", ImageView.class);
+    target.ivSelectedImg = Utils.findRequiredViewAsType(source, R.id.ivSelectedImg, "field 'ivSelectedImg'", ImageView.class);
     View view;
-    view = Utils_2.findRequiredView(source, R.id.layoutSelectImg, "field 'layoutSelectImg' and method 'onViewClicked'");
-    target.layoutSelectImg = Utils_2.castView(view, R.id.layoutSelectImg, "field 'layoutSelectImg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutSelectImg, "field 'layoutSelectImg' and method 'onViewClicked'");
+    target.layoutSelectImg = Utils.castView(view, R.id.layoutSelectImg, "field 'layoutSelectImg'", RelativeLayout.class);
     // Keeps the raw view so unbind can detach the listener it installs below.
     layoutSelectImgView = view;
     // All three clickable views call the same onViewClicked, so the activity must tell them apart
@@ -47,11 +47,11 @@ public class UploadVoucherActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvMoneyUnit = Utils_2.findRequiredViewAsType(source, R.id.tvMoneyUnit, "field 'tvMoneyUnit'", TextView.class);
-    target.etMoney = Utils_2.findRequiredViewAsType(source, R.id.etMoney, "field 'etMoney'", EditText.class);
-    target.etRemark = Utils_2.findRequiredViewAsType(source, R.id.etRemark, "field 'etRemark'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils_2.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.tvMoneyUnit = Utils.findRequiredViewAsType(source, R.id.tvMoneyUnit, "field 'tvMoneyUnit'", TextView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.etMoney, "field 'etMoney'", EditText.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.etRemark, "field 'etRemark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class UploadVoucherActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tvMoneyType, "field 'tvMoneyType' and method 'onViewClicked'");
-    target.tvMoneyType = Utils_2.castView(view, R.id.tvMoneyType, "field 'tvMoneyType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMoneyType, "field 'tvMoneyType' and method 'onViewClicked'");
+    target.tvMoneyType = Utils.castView(view, R.id.tvMoneyType, "field 'tvMoneyType'", TextView.class);
     tvMoneyTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 
@@ -29,13 +29,13 @@ public class VoucherDetailActivity_ViewBinding implements Unbinder {
   public VoucherDetailActivity_ViewBinding(final VoucherDetailActivity target, View source) {
     this.target = target;
 
-    target.tvTime = Utils_2.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvSubmitMoney = Utils_2.findRequiredViewAsType(source, R.id.tvSubmitMoney, "field 'tvSubmitMoney'", TextView.class);
-    target.tvConfirmMoney = Utils_2.findRequiredViewAsType(source, R.id.tvConfirmMoney, "field 'tvConfirmMoney'", TextView.class);
-    target.tvRemark = Utils_2.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvSubmitMoney = Utils.findRequiredViewAsType(source, R.id.tvSubmitMoney, "field 'tvSubmitMoney'", TextView.class);
+    target.tvConfirmMoney = Utils.findRequiredViewAsType(source, R.id.tvConfirmMoney, "field 'tvConfirmMoney'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
     View view;
-    view = Utils_2.findRequiredView(source, R.id.ivVoucher, "field 'ivVoucher' and method 'onViewClicked'");
-    target.ivVoucher = Utils_2.castView(view, R.id.ivVoucher, "field 'ivVoucher'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivVoucher, "field 'ivVoucher' and method 'onViewClicked'");
+    target.ivVoucher = Utils.castView(view, R.id.ivVoucher, "field 'ivVoucher'", ImageView.class);
     // The raw view is kept so unbind can remove the click listener it gets here.
     ivVoucherView = view;
     // Both clickable views share one onViewClicked. The activity branches on the view id.
@@ -45,10 +45,10 @@ public class VoucherDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvMoneyType = Utils_2.findRequiredViewAsType(source, R.id.tvMoneyType, "field 'tvMoneyType'", TextView.class);
-    target.ivVoucherImgLarge = Utils_2.findRequiredViewAsType(source, R.id.ivVoucherImgLarge, "field 'ivVoucherImgLarge'", ImageView.class);
-    view = Utils_2.findRequiredView(source, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge' and method 'onViewClicked'");
-    target.layoutVoucherImgLarge = Utils_2.castView(view, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge'", LinearLayout.class);
+    target.tvMoneyType = Utils.findRequiredViewAsType(source, R.id.tvMoneyType, "field 'tvMoneyType'", TextView.class);
+    target.ivVoucherImgLarge = Utils.findRequiredViewAsType(source, R.id.ivVoucherImgLarge, "field 'ivVoucherImgLarge'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge' and method 'onViewClicked'");
+    target.layoutVoucherImgLarge = Utils.castView(view, R.id.layoutVoucherImgLarge, "field 'layoutVoucherImgLarge'", LinearLayout.class);
     layoutVoucherImgLargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -162,7 +162,7 @@ public class CloudObject implements JsMessageHandler {
 						if (!((BaseWebViewActivity)context).checkAndRequestPermissions(context,"faceIdentify",300,faceParams,"android.permission.CAMERA","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE","android.permission.READ_PHONE_STATE")) {
 							return;
 						}
-						H5ImagePicker.dispatchJsCall(context,faceParams,new FaceResultCallback(this));
+						H5ImagePicker.requestWithResult(context,faceParams,new FaceResultCallback(this));
 
 					} else if (action.equals("userData")) {
 						// {"action":"userData"}
@@ -196,7 +196,7 @@ public class CloudObject implements JsMessageHandler {
 						// {"action":"showToast","msg":"哈哈，H5协程想让你知道"}
 						String msg = content.x("msg");
 						if (!TextUtils.isEmpty(msg) && !msg.trim().equals("")) {
-							H5ImagePicker.showToastWithCallback((BaseWebViewActivity) context, msg, new CameraCancelCallback(this));
+							H5ImagePicker.pickFromActivity((BaseWebViewActivity) context, msg, new CameraCancelCallback(this));
 						}
 					} else if (action.equals("takePhoto")) {
 						// {"action":"takePhoto","compressedSize":1024}

@@ -77,7 +77,7 @@ public class AccountRecordDetailModel implements AccountRecordDetailContract.Mod
     public void getAccRecOrder(String id, INetworkCallback<OrderDetailEntity> networkCallback) {
         CustomerEntity customerEntity = SharedPreferencesUtil.getSpUserinfo().getCustomerEntity();
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        Call<String> stringCall;
+        Call<DataObject<String>> stringCall;
         // The constant comes first, so a null property takes the else branch. Only "非渠道" customers
         // use the W endpoint with company and customer ids; the rest send the id alone.
         if ("非渠道".equals(customerEntity.getCustomerProperty())) {//分销商报表订单详情

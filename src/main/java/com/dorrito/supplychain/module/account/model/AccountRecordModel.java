@@ -45,7 +45,7 @@ public class AccountRecordModel implements AccountRecordContract.Model {
 
         CustomerEntity customerEntity = SharedPreferencesUtil.getSpUserinfo().getCustomerEntity();
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        Call<String> stringCall;
+        Call<DataObject<String>> stringCall;
         // Unlike the detail model, a missing customer entity is tolerated here and falls through
         // to the terminal endpoint.
         if (customerEntity != null && "非渠道".equals(customerEntity.getCustomerProperty())) {

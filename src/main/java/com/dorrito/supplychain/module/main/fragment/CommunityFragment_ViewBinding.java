@@ -3,7 +3,7 @@ package com.dorrito.supplychain.module.main.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.booking.rtlviewpager.RtlViewPager;
 import com.dorrito.supplychain.R;
@@ -19,9 +19,9 @@ public class CommunityFragment_ViewBinding implements Unbinder {
   public CommunityFragment_ViewBinding(CommunityFragment target, View source) {
     this.target = target;
 
-    target.viewStatusBar = Utils_2.findRequiredView(source, R.id.viewStatusBar, "field 'viewStatusBar'");
-    target.tabLayout = Utils_2.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.vpContent = Utils_2.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", RtlViewPager.class);
+    target.viewStatusBar = Utils.findRequiredView(source, R.id.viewStatusBar, "field 'viewStatusBar'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", RtlViewPager.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.view.VerticalTextview;
@@ -48,11 +48,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivUserHeader = Utils_2.findRequiredViewAsType(source, R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
+    target.ivUserHeader = Utils.findRequiredViewAsType(source, R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
     // This view is both a field and a click target. It is looked up once, cast for the field and
     // then kept for unbind().
-    view = Utils_2.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName' and method 'onViewClicked'");
-    target.tvUserName = Utils_2.castView(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName' and method 'onViewClicked'");
+    target.tvUserName = Utils.castView(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     view7f090677 = view;
     // Each debouncing listener drops rapid repeat clicks. Every clickable view calls the same
     // target.onViewClicked, so that method must branch on the clicked view's id.
@@ -62,8 +62,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_remain_money, "field 'tvRemainMoney' and method 'onViewClicked'");
-    target.tvRemainMoney = Utils_2.castView(view, R.id.tv_remain_money, "field 'tvRemainMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_remain_money, "field 'tvRemainMoney' and method 'onViewClicked'");
+    target.tvRemainMoney = Utils.castView(view, R.id.tv_remain_money, "field 'tvRemainMoney'", TextView.class);
     view7f090647 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_show_hide_account, "field 'ivShowHideAccount' and method 'onViewClicked'");
-    target.ivShowHideAccount = Utils_2.castView(view, R.id.iv_show_hide_account, "field 'ivShowHideAccount'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show_hide_account, "field 'ivShowHideAccount' and method 'onViewClicked'");
+    target.ivShowHideAccount = Utils.castView(view, R.id.iv_show_hide_account, "field 'ivShowHideAccount'", ImageView.class);
     view7f0902b5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // Plain field bindings without a click handler are typed lookups and keep no reference in this
     // class.
-    target.rlScrollmsg = Utils_2.findRequiredViewAsType(source, R.id.rl_scrollmsg, "field 'rlScrollmsg'", RelativeLayout.class);
-    target.tvScrollMessage = Utils_2.findRequiredViewAsType(source, R.id.tv_scroll_message, "field 'tvScrollMessage'", VerticalTextview.class);
-    view = Utils_2.findRequiredView(source, R.id.layoutPay, "field 'layoutPay' and method 'onViewClicked'");
-    target.layoutPay = Utils_2.castView(view, R.id.layoutPay, "field 'layoutPay'", LinearLayout.class);
+    target.rlScrollmsg = Utils.findRequiredViewAsType(source, R.id.rl_scrollmsg, "field 'rlScrollmsg'", RelativeLayout.class);
+    target.tvScrollMessage = Utils.findRequiredViewAsType(source, R.id.tv_scroll_message, "field 'tvScrollMessage'", VerticalTextview.class);
+    view = Utils.findRequiredView(source, R.id.layoutPay, "field 'layoutPay' and method 'onViewClicked'");
+    target.layoutPay = Utils.castView(view, R.id.layoutPay, "field 'layoutPay'", LinearLayout.class);
     view7f0902e2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.layoutQueryOrder, "field 'layoutQueryOrder' and method 'onViewClicked'");
-    target.layoutQueryOrder = Utils_2.castView(view, R.id.layoutQueryOrder, "field 'layoutQueryOrder'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutQueryOrder, "field 'layoutQueryOrder' and method 'onViewClicked'");
+    target.layoutQueryOrder = Utils.castView(view, R.id.layoutQueryOrder, "field 'layoutQueryOrder'", LinearLayout.class);
     view7f0902e4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.layoutAccountFlow, "field 'layoutAccountFlow' and method 'onViewClicked'");
-    target.layoutAccountFlow = Utils_2.castView(view, R.id.layoutAccountFlow, "field 'layoutAccountFlow'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutAccountFlow, "field 'layoutAccountFlow' and method 'onViewClicked'");
+    target.layoutAccountFlow = Utils.castView(view, R.id.layoutAccountFlow, "field 'layoutAccountFlow'", LinearLayout.class);
     view7f0902ce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,12 +111,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTotalOrderCount = Utils_2.findRequiredViewAsType(source, R.id.tv_total_order_count, "field 'tvTotalOrderCount'", TextView.class);
-    target.tvTotalOrderMoney = Utils_2.findRequiredViewAsType(source, R.id.tv_total_order_money, "field 'tvTotalOrderMoney'", TextView.class);
-    target.rvMenu = Utils_2.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
-    target.smartrefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.smartrefresh_layout, "field 'smartrefreshLayout'", SmartRefreshLayout.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_msg_more, "field 'tvMsgMore' and method 'onViewClicked'");
-    target.tvMsgMore = Utils_2.castView(view, R.id.tv_msg_more, "field 'tvMsgMore'", TextView.class);
+    target.tvTotalOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_total_order_count, "field 'tvTotalOrderCount'", TextView.class);
+    target.tvTotalOrderMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_order_money, "field 'tvTotalOrderMoney'", TextView.class);
+    target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
+    target.smartrefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartrefresh_layout, "field 'smartrefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_msg_more, "field 'tvMsgMore' and method 'onViewClicked'");
+    target.tvMsgMore = Utils.castView(view, R.id.tv_msg_more, "field 'tvMsgMore'", TextView.class);
     view7f090628 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,12 +124,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvRebateDifference = Utils_2.findRequiredViewAsType(source, R.id.tv_rebate_difference, "field 'tvRebateDifference'", TextView.class);
-    target.tvRechargeAmount = Utils_2.findRequiredViewAsType(source, R.id.tv_recharge_amount, "field 'tvRechargeAmount'", TextView.class);
-    target.tvMonthSales = Utils_2.findRequiredViewAsType(source, R.id.tv_month_sales, "field 'tvMonthSales'", AppCompatTextView.class);
+    target.tvRebateDifference = Utils.findRequiredViewAsType(source, R.id.tv_rebate_difference, "field 'tvRebateDifference'", TextView.class);
+    target.tvRechargeAmount = Utils.findRequiredViewAsType(source, R.id.tv_recharge_amount, "field 'tvRechargeAmount'", TextView.class);
+    target.tvMonthSales = Utils.findRequiredViewAsType(source, R.id.tv_month_sales, "field 'tvMonthSales'", AppCompatTextView.class);
     // layoutOpenOrder has a click handler but no field on the target. Only the reference kept here
     // lets unbind() clear its listener.
-    view = Utils_2.findRequiredView(source, R.id.layoutOpenOrder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layoutOpenOrder, "method 'onViewClicked'");
     view7f0902e1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
