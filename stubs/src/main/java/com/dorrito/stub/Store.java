@@ -43,8 +43,22 @@ public class Store {
     /** object key -> bytes uploaded through /oss */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
+    static final String[] PARTS = {"main", "order", "want", "money", "subsidy", "msg", "bank", "report"};
+
     public Store() {
         data = JSON.parseObject(new String(resource("seed.json"), StandardCharsets.UTF_8), Feature.OrderedField);
+        // each part of the app keeps its own seed file: its tables are added to (or extend) the common ones
+        for (String part : PARTS) {
+            byte[] b = resource("seed-" + part + ".json");
+            if (b == null) continue;
+            JSONObject more = JSON.parseObject(new String(b, StandardCharsets.UTF_8), Feature.OrderedField);
+            for (String k : more.keySet()) {
+                Object v = more.get(k), old = data.get(k);
+                if (v instanceof JSONArray && old instanceof JSONArray) ((JSONArray) old).addAll((JSONArray) v);
+                else if (v instanceof JSONObject && old instanceof JSONObject) ((JSONObject) old).putAll((JSONObject) v);
+                else data.put(k, v);
+            }
+        }
         resolveDates(data);
         for (JSONObject u : rows("Users")) u.put("Password", md5(u.getString("Password")));
     }

@@ -1,0 +1,53 @@
+package com.dorrito.supplychain.module.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dorrito.supplychain.AppTestBase;
+import com.dorrito.supplychain.module.main.MainActivity;
+import com.dorrito.supplychain.module.usercenter.entity.UserInfo;
+import com.dorrito.supplychain.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+public class StartTest extends AppTestBase {
+
+    private Intent splashRoute() {
+        SplashActivity splash = start(SplashActivity.class);
+        waitFor("splash route", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return splash.isFinishing();
+        });
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashShowsThenOpensLoginWhenNobodyIsLoggedIn() {
+        Intent next = splashRoute();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the isusezt answer is stored for the login screen to read
+        assertTrue(StubServerAsked.isusezt());
+    }
+
+    @Test
+    public void splashOpensMainWhenAUserIsStillLoggedIn() {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        UserInfo info = new UserInfo();
+        info.setHasLogin(true);
+        SharedPreferencesUtil.setSpUserinfo(info);
+        assertEquals(MainActivity.class.getName(), splashRoute().getComponent().getClassName());
+    }
+
+    static class StubServerAsked {
+        static boolean isusezt() {
+            return com.dorrito.stub.StubServer.last("baseapi/common/isusezt") != null;
+        }
+    }
+}
