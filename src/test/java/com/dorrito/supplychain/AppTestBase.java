@@ -8,7 +8,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
 import com.dorrito.stub.StubServer;
+import com.dorrito.supplychain.module.main.MainActivity;
+import com.dorrito.supplychain.module.usercenter.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +81,45 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in through the login screen as the user types it; returns the screen it opened (MainActivity for a normal password). */
+    protected static Activity login(String user, String password) {
+        SPUtils.getInstance().put("notFirstStartupApp", true);
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login to finish", login::isFinishing);
+        return follow(login);
+    }
+
+    /** Logs in as the seeded dealer and returns the main screen with its data loaded. */
+    protected static MainActivity loginDealer() {
+        MainActivity main = (MainActivity) login("dealer01", "dealer@2020");
+        waitFor("home data", () -> StubServer.last("baseapi/appmenu/getappmenubyrole") != null);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Clicks the row (or clickable view) that shows exactly this text, anywhere under root. */
+    protected static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.isClickable() && !(v.getParent() instanceof RecyclerView) && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     protected static String text(View root, int id) {
