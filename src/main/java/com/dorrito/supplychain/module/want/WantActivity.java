@@ -275,7 +275,6 @@ public class WantActivity extends BaseMVPActivity<WantPresenter> implements Want
         seriesBean.setModels(datas);
         classifyList.clear();
         goodsList.clear();
-        goodsList.addAll(datas);
         classifyList.add(seriesBean);
         List<WantListData.SeriesBean> seriesBeans = body.getSeries();
         // With no series from the server, only the "All" entry remains, and it has no models.
@@ -286,6 +285,7 @@ public class WantActivity extends BaseMVPActivity<WantPresenter> implements Want
             }
             classifyList.addAll(seriesBeans);
         }
+        goodsList.addAll(datas);
         classifyAdapter.notifyDataSetChanged();
         goodsListAdapter.notifyDataSetChanged();
     }
