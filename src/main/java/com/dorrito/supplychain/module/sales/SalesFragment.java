@@ -43,6 +43,7 @@ public class SalesFragment extends BaseFragment implements OnRefreshListener {
         Bundle bundle = new Bundle();
         bundle.putInt(SALES_AGT, tag);
         salesFragment.setArguments(bundle);
+        salesFragment.tag = tag;
         return salesFragment;
     }
 
@@ -109,8 +110,11 @@ public class SalesFragment extends BaseFragment implements OnRefreshListener {
             Collections.sort(datas);
 
         }
-        adapter.notifyDataSetChanged();
-        smartRefreshLayout.finishRefresh();
+        // the reply may come before the pager has created this page; initView then shows datas
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            smartRefreshLayout.finishRefresh();
+        }
     }
 
     @Override

@@ -80,13 +80,7 @@ public class WantTest extends AppTestBase {
 
         Calendar prev = Calendar.getInstance();
         prev.add(Calendar.MONTH, -1);
-        r.btnSelectDate.performClick();
-        idle();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(dialog(r, SelectTimeDialog.class).getView(), wheels);
-        wheels.get(0).setValue(prev.get(Calendar.YEAR));
-        wheels.get(1).setValue(prev.get(Calendar.MONTH) + 1);
-        clickText(dialog(r, SelectTimeDialog.class).getView(), r.getString(R.string.m_main_common_confirm));
+        pickMonth(r, r.btnSelectDate, prev);
         waitFor("last month", () -> count(r.rvGoodslist) == 1 && "YD0002".equals(text(row(r.rvGoodslist, 0), R.id.tv_number)));
         JSONObject sent = StubServer.last("scmaterialapi/reserve/getreserverecordlist").o("reserve");
         assertEquals(String.format("%tY-%<tm-01", prev), sent.getString("BeginDate"));
@@ -165,25 +159,36 @@ public class WantTest extends AppTestBase {
         return v;
     }
 
-    static <T extends Fragment> T dialog(FragmentActivity a, Class<T> cls) {
+    public static <T extends Fragment> T dialog(FragmentActivity a, Class<T> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         return null;
     }
 
-    static int count(RecyclerView rv) {
+    public static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    static View row(RecyclerView rv, int i) {
+    public static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static List<String> texts(RecyclerView rv, int id) {
+    public static List<String> texts(RecyclerView rv, int id) {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < count(rv); i++) l.add(text(row(rv, i), id));
         return l;
+    }
+
+    /** Opens the month picker with its button, turns the wheels to the month of CAL and confirms. */
+    public static void pickMonth(FragmentActivity a, View button, Calendar cal) {
+        button.performClick();
+        idle();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(dialog(a, SelectTimeDialog.class).getView(), wheels);
+        wheels.get(0).setValue(cal.get(Calendar.YEAR));
+        wheels.get(1).setValue(cal.get(Calendar.MONTH) + 1);
+        clickText(dialog(a, SelectTimeDialog.class).getView(), a.getString(R.string.m_main_common_confirm));
     }
 
     private static void wheels(View v, List<NumberPicker> out) {
