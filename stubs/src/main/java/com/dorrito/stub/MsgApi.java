@@ -9,9 +9,11 @@ import java.util.List;
 import static com.dorrito.stub.Store.eq;
 
 /**
- * Notifications, communications (feedback replies, subsidy notes), alerts and article classes. A notification
- * reaches the users of its CompanyId (only those in UserIds when given); users who read it are in its ReadBy.
- * A communication belongs to one UserId and has IsRead 1 read / 2 unread.
+ * Notifications, communications (feedback replies, subsidy notes), alerts, feedback and community articles.
+ * A notification reaches the users of its CompanyId (only those in UserIds when given) once published; users who
+ * read it are in its ReadBy, ReadNum counts detail views. A communication belongs to one UserId and has IsRead
+ * 1 read / 2 unread. Feedbacks belong to a company and customer; a follow-up has the original as ParentId.
+ * Articles belong to a tenant and class; ArticlePraises holds who praised which article.
  */
 class MsgApi {
     static void register(StubServer s, Store db) {
@@ -62,13 +64,174 @@ class MsgApi {
             }
             return out;
         });
+        s.on("messageapi/message/getmessagebyid", r -> {
+            JSONObject n = db.one("Notifications", "MsgId", r.s("id"));
+            return n == null ? null : view(n, null);
+        });
+        s.on("messageapi/message/addreadcount", r -> {
+            JSONObject n = db.one("Notifications", "MsgId", r.need("msgId"));
+            if (n == null) throw new StubServer.Fail("消息不存在");
+            n.put("ReadNum", hits(n) + 1);
+            if (db.user(r.s("userId")) != null && !read(n, r.s("userId"))) n.getJSONArray("ReadBy").add(r.s("userId"));
+            return String.valueOf(n.get("ReadNum"));
+        });
+        feedback(s, db);
+        articles(s, db);
+    }
+
+    static void feedback(StubServer s, Store db) {
+        s.on("baseapi/feekback/createfeekback", r -> {
+            JSONObject in = r.o("Input");
+            String user = db.userByAuth(r.header("Authorization")), parentId = in.getString("ParentId");
+            if (db.user(user) == null) throw new StubServer.Fail("登录已失效");
+            if (isEmpty(in.getString("Content")) || isEmpty(in.getString("Type"))) return code(0, "请填写反馈类型和内容");
+            if (!isEmpty(parentId)) {
+                JSONObject p = db.one("Feedbacks", "FeedbackId", parentId);
+                if (p == null || p.getIntValue("State") != 1) return code(0, "反馈尚未回复，不能追问");
+                if (!db.where("Feedbacks", "ParentId", parentId).isEmpty()) return code(0, "已追问过");
+            }
+            JSONObject f = new JSONObject(true);
+            f.put("FeedbackId", "FB" + System.nanoTime());
+            for (String k : new String[]{"CompanyId", "CustomerId", "Type", "Content", "Img", "LinkTel", "ParentId"}) f.put(k, in.getString(k));
+            f.put("State", 0);
+            f.put("ReplyContent", null);
+            f.put("CreateUserId", user);
+            f.put("CreateUserName", db.user(user).getString("FullName"));
+            f.put("CreateDate", Store.now());
+            db.table("Feedbacks").add(f);
+            return code(1, "");
+        });
+        s.on("baseapi/feekback/getfeekbacklistbyapp", r -> {
+            String type = r.s("Type");
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject f : db.where("Feedbacks", f -> eq(f.get("CompanyId"), r.s("CompanyId")) && eq(f.get("CustomerId"), r.s("CustomerId"))
+                    && isEmpty(f.getString("ParentId")) && (isEmpty(type) || eq(f.get("Type"), type)))) l.add(typed(db, f));
+            return Store.page(l, r.o("pagination"), "CreateDate");
+        });
+        s.on("baseapi/feekback/getfeekbackinfo", r -> {
+            List<JSONObject> l = new ArrayList<>();
+            JSONObject f = db.one("Feedbacks", "FeedbackId", r.s("FeekbackId"));
+            if (f != null) {
+                l.add(typed(db, f));
+                for (JSONObject c : Store.sort(db.where("Feedbacks", "ParentId", f.get("FeedbackId")), "CreateDate", false)) l.add(typed(db, c));
+            }
+            return l.subList(0, Math.min(2, l.size()));
+        });
+    }
+
+    static void articles(StubServer s, Store db) {
         s.on("articleapi/articleclass/articleclassshortlist", r -> Store.sort(db.where("ArticleClasses", "TenantId", r.need("tenantId")), "SortCode", false));
+        s.on("articleapi/recommend/queryrecommendlist", r -> {
+            JSONObject in = r.o("input");
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject b : db.where("Recommends", b -> eq(b.get("TenantId"), in.get("TenantId")) && b.getIntValue("EnabledMark") == 1
+                    && (b.get("GiveUpDate") == null || b.getString("GiveUpDate").compareTo(Store.now()) > 0))) {
+                JSONObject v = (JSONObject) b.clone();
+                v.put("ArticleUrl", link(r, b.getString("ArticleUrl")));
+                l.add(v);
+            }
+            return Store.page(l, ascending(r.o("pagination")), "SortCode");
+        });
+        s.on("articleapi/article/queryarticlelist", r -> {
+            JSONObject in = r.o("input");
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject a : db.where("Articles", a -> eq(a.get("TenantId"), in.get("TenantId")) && eq(a.get("ArticleClassId"), in.get("ArticleClassId"))
+                    && a.getIntValue("EnabledMark") == 1 && a.getIntValue("IsPush") == 1)) {
+                JSONObject v = (JSONObject) a.clone();
+                v.remove("Content");
+                v.put("Url", link(r, a.getString("Url")));
+                l.add(v);
+            }
+            return Store.page(l, ascending(r.o("pagination")), "SortCode");
+        });
+        s.on("articleapi/article/getsinglearticle", r -> {
+            JSONObject a = db.one("Articles", "ArticleId", r.s("articleId"));
+            if (a == null) throw new StubServer.Fail("文章不存在");
+            return a;
+        });
+        s.on("articleapi/article/addbrowse", r -> {
+            JSONObject a = db.one("Articles", "ArticleId", r.s("articleId"));
+            if (a == null) return code(0, "文章不存在");
+            a.put("Browse", a.getIntValue("Browse") + 1);
+            return code(1, "");
+        });
+        s.on("articleapi/article/getobjectarticlepraise",
+                r -> new StubServer.Raw(praise(db, r.s("articleId"), r.s("objectId")) != null));
+        s.on("articleapi/article/setpraise", r -> {
+            JSONObject in = r.o("input");
+            JSONObject a = db.one("Articles", "ArticleId", in.getString("ArticleId")), p = praise(db, in.getString("ArticleId"), in.getString("ObjectId"));
+            boolean on = "1".equals(in.getString("ActionType"));
+            if (a == null || db.user(in.getString("ObjectId")) == null) return code(0, "文章或用户不存在");
+            if (on == (p != null)) return code(0, on ? "已点赞" : "未点赞");
+            if (on) {
+                JSONObject n = new JSONObject(true);
+                n.put("ArticleId", a.get("ArticleId"));
+                n.put("ObjectId", in.getString("ObjectId"));
+                n.put("CreateDate", Store.now());
+                db.table("ArticlePraises").add(n);
+            } else {
+                db.table("ArticlePraises").remove(p);
+            }
+            a.put("Praise", Math.max(0, a.getIntValue("Praise") + (on ? 1 : -1)));
+            return code(1, "");
+        });
+    }
+
+    static JSONObject praise(Store db, String articleId, String objectId) {
+        return db.where("ArticlePraises", p -> eq(p.get("ArticleId"), articleId) && eq(p.get("ObjectId"), objectId)).stream().findFirst().orElse(null);
+    }
+
+    /** Pagination sorted ascending unless it says otherwise (SortCode order). */
+    static JSONObject ascending(JSONObject pg) {
+        if (pg.getString("sord") == null) pg.put("sord", "asc");
+        return pg;
+    }
+
+    /** A link kept as a path on this server ("/files/...") made absolute with the host the app called. */
+    static String link(StubServer.Req r, String url) {
+        return url != null && url.startsWith("/") ? "http://" + r.host + url : url;
+    }
+
+    /** A feedback row with TypeStr, the "Feedback" dictionary name of its Type. */
+    static JSONObject typed(Store db, JSONObject f) {
+        JSONObject v = (JSONObject) f.clone();
+        JSONObject d = db.one("Dictionaries", "Code", "Feedback");
+        for (Object o : d == null ? new JSONArray() : d.getJSONArray("Items")) {
+            if (eq(((JSONObject) o).get("DataValue"), f.get("Type"))) v.put("TypeStr", ((JSONObject) o).get("DataName"));
+        }
+        return v;
+    }
+
+    static JSONObject code(int code, String msg) {
+        JSONObject e = new JSONObject(true);
+        e.put("Code", code);
+        e.put("Msg", msg);
+        return e;
+    }
+
+    static boolean isEmpty(String s) { return s == null || s.trim().isEmpty(); }
+
+    static int hits(JSONObject n) {
+        read(n, null);
+        return n.containsKey("ReadNum") ? n.getIntValue("ReadNum") : n.getJSONArray("ReadBy").size();
+    }
+
+    /** A notification as NotifyBean: IsRead for the user (when given), ReadNum the view count. */
+    static JSONObject view(JSONObject n, String userId) {
+        boolean isRead = read(n, userId);
+        JSONObject v = (JSONObject) n.clone();
+        v.remove("ReadBy");
+        v.remove("UserIds");
+        v.put("IsRead", isRead ? 1 : 0);
+        v.put("ReadNum", hits(n));
+        return v;
     }
 
     static boolean visible(Store db, JSONObject n, String userId) {
         JSONObject u = db.user(userId);
         JSONArray to = n.getJSONArray("UserIds");
-        return u != null && eq(n.get("CompanyId"), u.get("CompanyId")) && (to == null || to.contains(u.getString("UserId")));
+        return u != null && eq(n.get("CompanyId"), u.get("CompanyId")) && (to == null || to.contains(u.getString("UserId")))
+                && String.valueOf(n.get("PublicDate")).compareTo(Store.now()) <= 0;
     }
 
     static boolean read(JSONObject n, String userId) {
@@ -79,14 +242,7 @@ class MsgApi {
     /** The user's notifications as NotifyBean rows, IsRead 1 when read, else 0. */
     static List<JSONObject> notifications(Store db, String userId) {
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject n : db.where("Notifications", n -> visible(db, n, userId))) {
-            JSONObject v = (JSONObject) n.clone();
-            v.remove("ReadBy");
-            v.remove("UserIds");
-            v.put("IsRead", read(n, userId) ? 1 : 0);
-            v.put("ReadNum", n.getJSONArray("ReadBy").size());
-            l.add(v);
-        }
+        for (JSONObject n : db.where("Notifications", n -> visible(db, n, userId))) l.add(view(n, userId));
         return l;
     }
 }

@@ -192,9 +192,10 @@ public class ArticalDetailActivity extends BaseMVPActivity<ArticalDetailPresente
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // Both web views share this client, so the praise bar appears once either of them
-            // finishes a page.
-            layoutPraise.setVisibility(View.VISIBLE);
+            // Both web views share this client; praise belongs to a loaded article only, not to link mode.
+            if (detailBean != null) {
+                layoutPraise.setVisibility(View.VISIBLE);
+            }
         }
     };
 

@@ -141,9 +141,19 @@ public class MsgFeedbackActivity extends BaseMVPActivity<FeedbackListPresenter> 
                 return;
             }
         }
+        if (bean == null || bean.getRows() == null) {
+            return;
+        }
         hideEmptyView();
         pageTotal = bean.getTotal();
         datas.addAll(bean.getRows());
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(String msg) {
+        super.onError(msg);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 }

@@ -23,6 +23,7 @@ import com.dorrito.supplychain.module.msg.bean.NotifyBean;
 import com.dorrito.supplychain.module.msg.bean.NotifyListBean;
 import com.dorrito.supplychain.module.msg.contract.NotifyContract;
 import com.dorrito.supplychain.module.msg.presenter.NotifyListPresenter;
+import com.dorrito.supplychain.utils.MetaDataUtils;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -80,7 +81,7 @@ public class NotifyActivity extends BaseMVPActivity<NotifyListPresenter> impleme
                 if (!TextUtils.isEmpty(cover)) {
                     ivIcon.setVisibility(View.VISIBLE);
                     Glide.with(NotifyActivity.this)
-                            .load("http://files.example/" + cover)
+                            .load(MetaDataUtils.getSTART_URL() + cover)
                             .apply(RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.dp2px(10))))
                             .error(R.drawable.bg_corner4dp_f3f3f3)
                             .into(ivIcon);
@@ -142,6 +143,9 @@ public class NotifyActivity extends BaseMVPActivity<NotifyListPresenter> impleme
                 return;
             }
         }
+        if (bean == null || bean.getRows() == null) {
+            return;
+        }
         hideEmptyView();
         pageTotal = bean.getTotal();
         datas.addAll(bean.getRows());
@@ -151,5 +155,12 @@ public class NotifyActivity extends BaseMVPActivity<NotifyListPresenter> impleme
     @Override
     protected NotifyListPresenter createPresenter() {
         return new NotifyListPresenter();
+    }
+
+    @Override
+    public void onError(String msg) {
+        super.onError(msg);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 }

@@ -21,6 +21,7 @@ import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.module.msg.bean.NotifyBean;
 import com.dorrito.supplychain.module.msg.contract.NotifyContract;
 import com.dorrito.supplychain.module.msg.presenter.NotifyDetailPresenter;
+import com.dorrito.supplychain.utils.MetaDataUtils;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 
 import java.text.DecimalFormat;
@@ -175,7 +176,7 @@ public class NotifyDetailActivity extends BaseMVPActivity<NotifyDetailPresenter>
             // when the name is empty.
             bundle.putString("title", pdfName.replace(".pdf", ""));
         }
-        bundle.putString("url", "http://files.example/" + pdfUrl);
+        bundle.putString("url", MetaDataUtils.getSTART_URL() + pdfUrl);
         startActivity(PdfViewerActivity.class, bundle);
     }
 }

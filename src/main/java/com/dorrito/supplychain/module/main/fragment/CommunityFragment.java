@@ -175,10 +175,11 @@ public class CommunityFragment extends BaseMVPFragment<CommunityFragPresenter>
             // setupWithViewPager recreates the tabs from the adapter, so the custom views must be
             // attached after this call.
             tabLayout.setupWithViewPager(vpContent);
+            int tab = 0;
             for (int i = 0; i < list.size(); i++) {
                 ArticalClassBean articalClassBean = list.get(i);
                 if (articalClassBean != null && !TextUtils.isEmpty(articalClassBean.getFullName())) {
-                    tabLayout.getTabAt(i).setCustomView(getTabView(articalClassBean.getFullName()));
+                    tabLayout.getTabAt(tab++).setCustomView(getTabView(articalClassBean.getFullName()));
                 }
             }
             // The first tab is styled directly so the starting page looks selected without waiting

@@ -29,9 +29,9 @@ public class MsgFragModel implements MsgFragContract.MsgFragModel {
                 JSONObject result = JSONObject.parseObject(data.getEntity());
                 if (result != null) {
                     // The reply is keyed by number: "0" holds the notification count and "1" the
-                    // feedback count. A missing key leaves that count null.
-                    msgUnreadCountBean.setNotifyCount(result.getInteger("0"));
-                    msgUnreadCountBean.setFeedbackCount(result.getInteger("1"));
+                    // feedback count. A missing key counts as 0.
+                    msgUnreadCountBean.setNotifyCount(result.getIntValue("0"));
+                    msgUnreadCountBean.setFeedbackCount(result.getIntValue("1"));
                 }
                 networkCallback.onSuccess(msgUnreadCountBean);
             }
