@@ -40,6 +40,9 @@ public class FeedbackTest extends AppTestBase {
         FeedbackActivity form = (FeedbackActivity) follow(main);
         RadioGroup types = form.findViewById(R.id.rgType);
         waitFor("types", () -> types.getChildCount() == 3);
+        // the bar's right text is the way to the history
+        clickText(form.getWindow().getDecorView(), form.getString(R.string.feedback_history_title));
+        assertEquals(FeedbackHistoryActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
         form.findViewById(R.id.tvSubmit).performClick();
         waitForToast("请输入内容");
