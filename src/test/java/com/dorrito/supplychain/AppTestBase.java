@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 /** Starts a fresh stub server (seeded) for each test and offers waits that let replies reach the main thread. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowInetAddresses.class)
 public abstract class AppTestBase {
 
     /** The stub server takes a free port; the manifest's addresses of this machine are pointed at it. */

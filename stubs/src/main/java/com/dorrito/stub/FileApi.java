@@ -12,17 +12,23 @@ import java.net.URLConnection;
 class FileApi {
     static void register(StubServer s, Store db) {
         s.onPrefix("files", (r, x) -> serve(db, r.path.replaceFirst("(?i)^files/", ""), x));
+        // the OSS client treats a plain host name (localhost) as the bucket's own domain: PUT /KEY, KEY under IMG_PARENT_PATH
+        s.onPrefix("app", (r, x) -> r.method.equals("GET") || r.method.equals("HEAD") ? serve(db, r.path, x) : put(db, r.path, r, x));
         s.onPrefix("oss", (r, x) -> {
             String host = r.host.replaceFirst(":\\d+$", ""), path = r.path.replaceFirst("(?i)^oss/", "");
             String key = host.matches(".*[A-Za-z].*\\..*") ? path : path.substring(path.indexOf('/') + 1);
             if (r.method.equals("GET") || r.method.equals("HEAD")) return serve(db, key, x);
-            db.files.put(key, r.body);
-            x.getResponseHeaders().set("ETag", "\"" + Store.md5(r.body).toUpperCase() + "\"");
-            x.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
-            x.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(r.body)));
-            StubServer.send(x, 200, null, new byte[0]);
-            return true;
+            return put(db, key, r, x);
         });
+    }
+
+    static boolean put(Store db, String key, StubServer.Req r, HttpExchange x) throws Exception {
+        db.files.put(key, r.body);
+        x.getResponseHeaders().set("ETag", "\"" + Store.md5(r.body).toUpperCase() + "\"");
+        x.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        x.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(r.body)));
+        StubServer.send(x, 200, null, new byte[0]);
+        return true;
     }
 
     static boolean serve(Store db, String key, HttpExchange x) throws Exception {

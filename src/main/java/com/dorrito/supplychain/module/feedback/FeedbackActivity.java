@@ -1,7 +1,6 @@
 package com.dorrito.supplychain.module.feedback;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -158,8 +157,6 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackPresenter> impleme
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        // an endpoint given as an IP address needs its Host header named
-        conf.setIpWithHeader(Uri.parse(endpoint).getAuthority());
         return new OssService(new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf), bucketName);
     }
 
