@@ -1,6 +1,7 @@
 package com.dorrito.supplychain.module.subsidy;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,6 +181,7 @@ public class ObjectionActivity extends BaseMVPActivity<ObjectionPresenter> imple
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+        conf.setIpWithHeader(bucketName + "." + Uri.parse(endpoint).getHost()); // endpoint 为 IP 时 SDK 用它作 Host 头
 
         OSSClient oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
         return new OssService(oss,bucketName);

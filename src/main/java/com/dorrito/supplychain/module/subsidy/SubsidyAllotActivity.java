@@ -89,9 +89,8 @@ public class SubsidyAllotActivity extends BaseMVPActivity<SubsidyAllotPresenter>
         subsidyId = getIntent().getStringExtra("subsidyId");
         position = getIntent().getIntExtra("position", -1);
 
-        // A missing "totalMoney" shows as 0.0. The double is concatenated before the unit string,
-        // so 150 reads "150.0" followed by the unit.
-        tvCustomerMoney.setRightString(getIntent().getDoubleExtra("totalMoney", 0) + getString(R.string.m_main_common_money_unit));
+        // "totalMoney" is put as an int (SubsidyDetail.getCustomerMoney()); a missing one shows as 0.
+        tvCustomerMoney.setRightString(getIntent().getIntExtra("totalMoney", 0) + getString(R.string.m_main_common_money_unit));
         // Type 2 shows model name, amount and unit price and hides the remark. Types 0 and 1 do
         // the reverse and differ only in title and label.
         if (subsidyDetail.getType() == 2) {
@@ -164,7 +163,7 @@ public class SubsidyAllotActivity extends BaseMVPActivity<SubsidyAllotPresenter>
         // Tapping does nothing while subsidyDetail is null.
         btnConfirm.setOnClickListener(v -> {
             if (subsidyDetail != null) {
-                presenter.determine(subsidyId, dataBeans.get(selectedPosition).getCustomerId(), subsidyDetail.getState(), subsidyDetail.getType());
+                presenter.determine(subsidyId, dataBeans.get(selectedPosition).getCustomerId(), subsidyDetail.getType(), subsidyDetail.getState());
             }
         });
     }

@@ -107,8 +107,8 @@ public class SubsidyDetailActivity extends BaseMVPActivity<SubsidyDetailPresente
         stateTypeStrs = getResources().getStringArray(R.array.subsidy_type_str);
         titleStrs = getResources().getStringArray(R.array.subsidy_detail_type_str);
         subsidyId = getIntent().getStringExtra("subsidyId");
-        // Unlike the field's -1 default, a missing "position" key reads as 0 here.
-        position = getIntent().getExtras().getInt("position");
+        // A missing "position" (the message screen sends none) stays -1, so no list row is touched.
+        position = getIntent().getExtras().getInt("position", -1);
     }
 
     @Override
