@@ -26,7 +26,7 @@ import com.dorrito.supplychain.module.subsidy.presenter.SubsidyDetailPresenter;
 import com.dorrito.supplychain.utils.DateStyle;
 import com.dorrito.supplychain.utils.DateUtils;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
-import com.dorrito.supplychain.view.dialog.WarmTipDialog;
+import com.dorrito.supplychain.view.WarnTipDialog;
 
 import java.util.List;
 
@@ -170,7 +170,7 @@ public class SubsidyDetailActivity extends BaseMVPActivity<SubsidyDetailPresente
     }
 
     private void showPostDialog() {
-        WarmTipDialog messageDialog = new WarmTipDialog(getContext());
+        WarnTipDialog messageDialog = new WarnTipDialog(getContext());
         messageDialog.setMessage(getString(R.string.m_main_common_submit_confirm));
         messageDialog.setCanceledOnTouchOutside(false);
         messageDialog.setOnConfirmClickListener(getString(R.string.m_main_common_confirm), () -> submit());

@@ -37,7 +37,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class SubsidyTest extends AppTestBase {
@@ -88,9 +87,15 @@ public class SubsidyTest extends AppTestBase {
         assertEquals("返利-待确认", text(row(list, 0), R.id.tv_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_status).getVisibility());
         assertEquals("+300.00", text(row(list, 2), R.id.tv_money_big));
-        List<String> headers = headers(list);
-        assertTrue(headers.contains(new SimpleDateFormat("yyyy-MM").format(new Date())));
-        assertTrue(headers.contains("收入 ¥1000.0"));
+        // one header per month, newest first, with the month's sum
+        List<String> expected = new ArrayList<>();
+        Calendar month = Calendar.getInstance();
+        for (String sum : new String[]{"1000.0", "1100.0", "1165.0", "1045.0"}) {
+            expected.add(new SimpleDateFormat("yyyy-MM").format(month.getTime()));
+            expected.add("收入 ¥" + sum);
+            month.add(Calendar.MONTH, -1);
+        }
+        assertEquals(expected, headers(list));
 
         SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_shop_turnover);
         assertTrue(refresh.autoLoadMore());
@@ -142,7 +147,7 @@ public class SubsidyTest extends AppTestBase {
         assertTrue(findText(root, "返利详情") != null);
         root.findViewById(R.id.btn_confirm).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         waitForToast(detail.getString(R.string.m_main_common_success));
         assertTrue(detail.isFinishing());
         assertEquals(1, bill("RB04").getIntValue("State"));
@@ -197,8 +202,8 @@ public class SubsidyTest extends AppTestBase {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         ClipData clip = null;
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File f = new File(objection.getCacheDir(), name);
+        for (int i = 0; i < 10; i++) {
+            File f = new File(objection.getCacheDir(), i + ".png");
             Files.write(f.toPath(), new byte[]{1, 2, 3});
             ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
             if (clip == null) clip = new ClipData("images", new String[]{"image/png"}, item);
@@ -208,7 +213,11 @@ public class SubsidyTest extends AppTestBase {
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(objection).receiveResult(pick.intent, Activity.RESULT_OK, data);
-        waitFor("two images and the add cell", () -> grid.getAdapter().getItemCount() == 3);
+        waitFor("nine images and no add cell", () -> grid.getAdapter().getItemCount() == 9);
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), objection.getString(R.string.m_main_common_confirm));
+        assertEquals(9, grid.getAdapter().getItemCount()); // eight images and the add cell again
 
         ((EditText) o.findViewById(R.id.etContent)).setText("金额少算了两台");
         o.findViewById(R.id.tvSubmit).performClick();
@@ -218,7 +227,7 @@ public class SubsidyTest extends AppTestBase {
         assertEquals(3, b.getIntValue("State"));
         assertEquals("金额少算了两台", b.getString("Message"));
         String[] keys = b.getString("Image").split(",");
-        assertEquals(2, keys.length);
+        assertEquals(8, keys.length);
         for (String k : keys) assertTrue(k, k.startsWith("app/objection/") && StubServer.store().files.containsKey(k));
     }
 
@@ -233,13 +242,13 @@ public class SubsidyTest extends AppTestBase {
         bill("RB03").put("State", 4);
         root.findViewById(R.id.btn_confirm).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         waitForToast(detail.getString(R.string.m_main_common_fail));
         assertFalse(detail.isFinishing());
         bill("RB03").put("State", 0);
         root.findViewById(R.id.btn_confirm).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         waitFor("confirmed", detail::isFinishing);
         assertEquals("返利-待确认", text(row(list, 0), R.id.tv_title));
         assertEquals("补差-待确认", text(row(list, 1), R.id.tv_title));
