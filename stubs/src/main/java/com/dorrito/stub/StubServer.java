@@ -61,6 +61,7 @@ public class StubServer {
         ZtApi.register(this, store);
         FileApi.register(this, store);
         WantApi.register(this, store);
+        SubsidyApi.register(this, store);
     }
 
     /** Starts a server with freshly seeded data (stopping a running one); port 0 picks a free port. Returns the port. */

@@ -26,7 +26,7 @@ import com.dorrito.supplychain.module.subsidy.presenter.SubsidyDetailPresenter;
 import com.dorrito.supplychain.utils.DateStyle;
 import com.dorrito.supplychain.utils.DateUtils;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
-import com.dorrito.supplychain.view.dialog.WarmTipDialog;
+import com.dorrito.supplychain.view.WarnTipDialog;
 
 import java.util.List;
 
@@ -107,8 +107,8 @@ public class SubsidyDetailActivity extends BaseMVPActivity<SubsidyDetailPresente
         stateTypeStrs = getResources().getStringArray(R.array.subsidy_type_str);
         titleStrs = getResources().getStringArray(R.array.subsidy_detail_type_str);
         subsidyId = getIntent().getStringExtra("subsidyId");
-        // Unlike the field's -1 default, a missing "position" key reads as 0 here.
-        position = getIntent().getExtras().getInt("position");
+        // A missing "position" (the message screen sends none) stays -1, so no list row is touched.
+        position = getIntent().getExtras().getInt("position", -1);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class SubsidyDetailActivity extends BaseMVPActivity<SubsidyDetailPresente
     }
 
     private void showPostDialog() {
-        WarmTipDialog messageDialog = new WarmTipDialog(getContext());
+        WarnTipDialog messageDialog = new WarnTipDialog(getContext());
         messageDialog.setMessage(getString(R.string.m_main_common_submit_confirm));
         messageDialog.setCanceledOnTouchOutside(false);
         messageDialog.setOnConfirmClickListener(getString(R.string.m_main_common_confirm), () -> submit());
