@@ -63,7 +63,7 @@ implements AccountRecordContract.View, OnRefreshListener {
     //key为月份，value为当月的收入与支出
     private HashMap<String, CountBean> mapCountBean = new HashMap<>();
     /**
-     * Key is the first ten characters of accountDate, the day. Value is the list position of the
+     * Key is the first ten characters of createDate, the day. Value is the list position of the
      * first row in a run of that day. A later run of the same day overwrites it.
      */
     private HashMap<String, Integer> mapMonthDay = new HashMap<>();
@@ -143,8 +143,7 @@ implements AccountRecordContract.View, OnRefreshListener {
                         // string.
                         Date date = DateUtils.parseStringToDate(createDate.replace("T", " "));
                         String monthData = DateUtils.dateToStr(date);
-                        // These prefixes must match the ones calculate takes from accountDate, or
-                        // the lookup below finds no totals.
+                        // These prefixes match the ones calculate takes from createDate.
                         String monthTime = monthData.substring(0, 7);
                         String dayTime = monthData.substring(0, 10);
                         CountBean countBean = mapCountBean.get(monthTime);
@@ -272,7 +271,7 @@ implements AccountRecordContract.View, OnRefreshListener {
                         if (createDate.contains("/")) {
                             date = DateUtils.stringToDate(createDate, DateStyle.YYYY_MM_DD_HH_MM_SS_EN);
                         } else if (createDate.contains("-")) {
-                            date = DateUtils.stringToDate(createDate, DateStyle.YYYY_MM_DD_HH_MM_SS);
+                            date = DateUtils.stringToDate(createDate.replace("T", " "), DateStyle.YYYY_MM_DD_HH_MM_SS);
                         }
                         int year = DateUtils.getYear(date);
                         int month = DateUtils.getMonth(date);
@@ -331,7 +330,7 @@ implements AccountRecordContract.View, OnRefreshListener {
 
     /**
      * Builds per-month totals and first positions, plus first-of-day positions. It expects rows of
-     * the same month and day to be contiguous. Each accountDate must have at least ten characters,
+     * the same month and day to be contiguous. Each createDate must have at least ten characters,
      * or substring throws. Index i equals the adapter position only because rowsBeans is cleared
      * before every request.
      */
@@ -344,8 +343,8 @@ implements AccountRecordContract.View, OnRefreshListener {
         int firstPositionInMonth = -1;
         for (int i = 0; i < rowsBeans.size(); i++) {
             AccountRecordEntity.RowsBean rowsBean = rowsBeans.get(i);
-            String month = rowsBean.getAccountDate().substring(0, 7);
-            String day = rowsBean.getAccountDate().substring(0, 10);
+            String month = rowsBean.getCreateDate().substring(0, 7);
+            String day = rowsBean.getCreateDate().substring(0, 10);
             // A new month resets the running totals. If a month appears again after another month,
             // its earlier totals are lost and its first position moves.
             if (i == 0 || TextUtils.isEmpty(beforeMonth) || !beforeMonth.equals(month)) {

@@ -141,9 +141,9 @@ public class AccountBillActivity extends BaseMVPActivity<AccountBillListPresente
     @Override
     public void initData() {
         showLoading();
-        // Requires an extras bundle. A missing key reads as 0, which matches neither 1 nor 3, so
-        // that case loads the historical statement.
-        tag = getIntent().getExtras().getInt(EXTRAS_KEY);
+        // A missing key reads as 0, which matches neither 1 nor 3, so that case loads the
+        // historical statement.
+        tag = getIntent().getIntExtra(EXTRAS_KEY, 0);
         // Tags 1 and 3 read ids from preferences. Tag 2 first resolves the old customer, and
         // successOldCustomer then loads the list.
         if (tag == TAG_PAGE_ACCOUNT_BILL || tag == TAG_PAGE_ACCOUNT_BILL_FROM_ALERT) {

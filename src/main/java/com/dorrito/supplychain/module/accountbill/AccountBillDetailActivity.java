@@ -102,7 +102,7 @@ public class AccountBillDetailActivity extends BaseMVPActivity<AccountBillDetail
                     // (complete). cashdepositMoney stays at its default 0 until
                     // successGetSumCreditMoneyToDate has run, and the dialog shows whatever value
                     // it holds when opened.
-                    presenter.modifyBillState(reconciliationId, null, 1);
+                    presenter.modifyBillState(reconciliationId, null, 1, companyId, customerId);
                 })
                 .show(getSupportFragmentManager(), "CashdepositAlertDialog"));
 
@@ -115,7 +115,7 @@ public class AccountBillDetailActivity extends BaseMVPActivity<AccountBillDetail
                 if (TextUtils.isEmpty(dialog.getMessage())) {
                     showToastShort(getString(R.string.m_main_accrecbilldetails_input_contentious));
                 } else {
-                    presenter.modifyBillState(reconciliationId, dialog.getMessage(), 2);
+                    presenter.modifyBillState(reconciliationId, dialog.getMessage(), 2, companyId, customerId);
                     dialog.dismiss();
                 }
             });

@@ -28,6 +28,7 @@ import com.dorrito.supplychain.module.usercenter.entity.UserInfo;
 import com.dorrito.supplychain.utils.DES;
 import com.dorrito.supplychain.utils.DateUtils;
 import com.dorrito.supplychain.utils.Md5;
+import com.dorrito.supplychain.utils.MetaDataUtils;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 
 import java.net.URLEncoder;
@@ -168,8 +169,7 @@ public class WebPayActivity extends BaseMVPActivity<PayPresenter> implements Pay
         DataJoin.put("BuyerUserName_ThirdSys", limitString(userDataBean.getAcount(), 50));
         DataJoin.put("SellerUserID_ThirdSys", limitString(entity.getSellerUserId(), 20));
         DataJoin.put("BuyerUserType_ThirdSys", 0);
-        userDataBean.getFullName();
-        DataJoin.put("BuyerTrueName_ThirdSys", limitString("你好啊老铁你好啊老铁", 10));
+        DataJoin.put("BuyerTrueName_ThirdSys", limitString(userDataBean.getFullName(), 10));
         DataJoin.put("BuyerCompany_ThirdSys", limitString(userDataBean.getFullName(), 50));
         DataJoin.put("BuyerPhoneNum_ThirdSys", (null == customerEntity ? "13888888888" : customerEntity.getLinkTel()));
         DataJoin.put("BuyerAddress_ThirdSys", (null == customerEntity ? "China" : limitString(customerEntity.getLinkAddress(), 50)));
@@ -240,7 +240,7 @@ public class WebPayActivity extends BaseMVPActivity<PayPresenter> implements Pay
         webView.clearHistory();
         webView.clearFormData();
         //加载ＨＴＭＬ表单内容
-        String url = "http://mall.symetor.com/ecp/thirdPartAPI";
+        String url = MetaDataUtils.getSignUrl() + "ecp/thirdPartAPI";
         webView.postUrl(url, EncodingUtils.getBytes(postDataStr, "UTF-8"));
 
     }

@@ -258,6 +258,7 @@ public class UploadVoucherActivity extends BaseMVPActivity<VoucherUploadPresente
 
                 @Override
                 public void onFailure(String s) {
+                    onError(s);
                 }
             });
         });

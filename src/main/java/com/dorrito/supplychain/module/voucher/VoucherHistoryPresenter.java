@@ -23,12 +23,12 @@ public class VoucherHistoryPresenter extends BasePresenter<VoucherContract.Model
     getModule().getList(pageNo, new INetworkCallback<VoucherListBean>() {
       @Override
       public void onSuccess(VoucherListBean data) {
-        getView().onSuccessGetList(data);
+        if (isViewAttached()) getView().onSuccessGetList(data);
       }
 
       @Override
       public void onFail(String warnMsg) {
-        getView().onError(warnMsg);
+        if (isViewAttached()) getView().onError(warnMsg);
       }
     });
   }

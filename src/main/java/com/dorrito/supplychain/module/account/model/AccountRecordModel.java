@@ -58,11 +58,7 @@ public class AccountRecordModel implements AccountRecordContract.Model {
             public void getData(DataObject<String> dataObject) {
                 String data = dataObject.getEntity();
                 AccountRecordEntity accountRecordListEntity = JSONObject.parseObject(data, AccountRecordEntity.class);
-                // A null parse result calls neither onSuccess nor onFail, so the caller gets no
-                // callback at all.
-                if (accountRecordListEntity != null) {
-                    networkCallback.onSuccess(accountRecordListEntity);
-                }
+                networkCallback.onSuccess(accountRecordListEntity);
             }
 
             @Override

@@ -96,8 +96,10 @@ public interface AccountBillContract {
          * @param reconciliationId
          * @param description
          * @param state
+         * @param companyId   the bill's company
+         * @param customerId  the bill's customer
          */
-        void modifyBillState(String reconciliationId, String description, int state);
+        void modifyBillState(String reconciliationId, String description, int state, String companyId, String customerId);
 
         /**
          * Fetches a single bill in the same AccountBillListEntity form the list uses. The result
@@ -138,9 +140,11 @@ public interface AccountBillContract {
          * @param reconciliationId
          * @param description
          * @param state
+         * @param companyId
+         * @param customerId
          * @param callback
          */
-        void modifyBillState(String reconciliationId, String description, int state, INetworkCallback<String> callback);
+        void modifyBillState(String reconciliationId, String description, int state, String companyId, String customerId, INetworkCallback<String> callback);
 
         /**
          * 获取OldCustomerKey

@@ -60,9 +60,7 @@ public class AccountBillModel implements AccountBillContract.Model {
                     public void getData(DataObject<String> dataObject) {
                         // The entity string is parsed as a single JSON object, not an array.
                         AccountBillDetailsEntity billDetailsEntity = JSONObject.parseObject(dataObject.getEntity(), AccountBillDetailsEntity.class);
-                        // onSuccess runs only when parsing gives an object. Otherwise neither
-                        // onSuccess nor onFail is called.
-                        if (billDetailsEntity != null) networkCallback.onSuccess(billDetailsEntity);
+                        networkCallback.onSuccess(billDetailsEntity);
                     }
 
                     @Override
@@ -73,17 +71,17 @@ public class AccountBillModel implements AccountBillContract.Model {
     }
 
     /**
-     * The company and customer ids come from SharedPreferencesUtil at call time, not from the
-     * caller. Only id, description and state are taken from the arguments.
+     * The company and customer ids are the bill's, which for a historical statement are those
+     * of the old customer.
      */
     @Override
-    public void modifyBillState(String id, String description, int state, final INetworkCallback<String> networkCallback) {
+    public void modifyBillState(String id, String description, int state, String companyId, String customerId, final INetworkCallback<String> networkCallback) {
         JSONObject paramsObj = new JSONObject();
         paramsObj.put("Id", id);
         paramsObj.put("Description", description);
         paramsObj.put("State", state);
-        paramsObj.put("CompanyId", SharedPreferencesUtil.getCompanyId());
-        paramsObj.put("CustomerId", SharedPreferencesUtil.getCustomerId());
+        paramsObj.put("CompanyId", companyId);
+        paramsObj.put("CustomerId", customerId);
         Map<String, Object> map = new HashMap<>();
         // The endpoint receives the whole parameter object serialized as one JSON string under the
         // single key "removeInput".

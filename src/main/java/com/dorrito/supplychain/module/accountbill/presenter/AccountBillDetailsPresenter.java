@@ -48,11 +48,11 @@ public class AccountBillDetailsPresenter extends
     }
 
     @Override
-    public void modifyBillState(String id, String description, final int state) {
+    public void modifyBillState(String id, String description, final int state, String companyId, String customerId) {
         // Unlike the other calls, this one shows loading itself, before the request and without an
         // attach check.
         getView().showLoading();
-        getModule().modifyBillState(id, description, state, new INetworkCallback<String>() {
+        getModule().modifyBillState(id, description, state, companyId, customerId, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String obj) {
                 if (isViewAttached()) {

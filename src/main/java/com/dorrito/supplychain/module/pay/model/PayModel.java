@@ -40,10 +40,8 @@ public class PayModel implements PayContract.Model {
             public void getData(DataObject<String> entity) {
                 // The response data is a JSON string that is parsed into the entity here.
                 PayOrderEntity pay = JSONObject.parseObject(entity.getEntity(), PayOrderEntity.class);
-                // When parsing yields null, neither onSuccess nor onFail is called.
-                if (null != pay) {
-                    networkCallback.onSuccess(pay);
-                }
+                // A null result is passed on too; the view reports it as a failure.
+                networkCallback.onSuccess(pay);
             }
 
             @Override
