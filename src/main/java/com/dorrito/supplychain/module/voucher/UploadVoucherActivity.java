@@ -1,5 +1,6 @@
 package com.dorrito.supplychain.module.voucher;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -131,6 +132,8 @@ public class UploadVoucherActivity extends BaseMVPActivity<VoucherUploadPresente
         conf.setMaxConcurrentRequest(5); //最大并发请求数
         // A failing request is retried at most twice, three attempts in all.
         conf.setMaxErrorRetry(2);
+        // an endpoint given as an IP address needs the bucket's Host header named
+        conf.setIpWithHeader(bucket + "." + Uri.parse(endpoint).getHost());
 
 
         OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
