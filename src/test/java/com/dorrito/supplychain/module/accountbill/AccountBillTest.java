@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +20,8 @@ import com.dorrito.supplychain.module.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class AccountBillTest extends AppTestBase {
 
@@ -37,6 +39,7 @@ public class AccountBillTest extends AppTestBase {
 
     static AccountBillDetailActivity openDetail(AccountBillActivity list, int position, int lines) {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the list's double-click guard
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         AccountBillDetailActivity d = (AccountBillDetailActivity) follow(list);
         RecyclerView lv = d.findViewById(R.id.recyclerView);
@@ -86,6 +89,11 @@ public class AccountBillTest extends AppTestBase {
         shadowOf(list).receiveResult(d.getIntent(), shadowOf(d).getResultCode(), null);
         waitFor("list reloaded", () -> list.getString(R.string.m_main_accrecbill_complete).equals(
                 text(((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView, R.id.tv_bill_status)));
+
+        // a statement completed earlier offers neither action
+        View done = openDetail(list, 1, 3).getWindow().getDecorView();
+        assertEquals("2024年1期", text(done, R.id.tv_date));
+        assertEquals(View.GONE, done.findViewById(R.id.tvObjection).getVisibility());
     }
 
     @Test
