@@ -62,6 +62,7 @@ public class StubServer {
         FileApi.register(this, store);
         WantApi.register(this, store);
         SubsidyApi.register(this, store);
+        MoneyApi.register(this, store);
     }
 
     /** Starts a server with freshly seeded data (stopping a running one); port 0 picks a free port. Returns the port. */
