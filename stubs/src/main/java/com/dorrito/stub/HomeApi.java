@@ -49,13 +49,6 @@ class HomeApi {
             e.put("IsShowStock", c.getIntValue("IsShowStock"));
             return e;
         });
-        s.on("scaccountapi/certification/iscertification", r -> {
-            JSONObject c = found(db.customer(r.s("customerId")), "客户不存在"), e = new JSONObject(true);
-            e.put("IsCertification", c.getBooleanValue("IsCertification"));
-            e.put("IsLoans", c.getBooleanValue("IsLoans"));
-            e.put("Token", c.getBooleanValue("IsCertification") ? c.getString("CcbToken") : null);
-            return e;
-        });
         s.on("scaccountapi/rebateandcompensation/getrebateandcompensationmoneytomonth", r -> {
             double sum = 0;
             for (JSONObject x : db.where("Rebates", "CustomerId", r.s("customerId"))) {
