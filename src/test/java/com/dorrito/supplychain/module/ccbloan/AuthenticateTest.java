@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,10 +24,13 @@ import com.dorrito.stub.StubServer;
 import com.dorrito.supplychain.AppTestBase;
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.module.main.MainActivity;
+import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @Config(instrumentedPackages = "com.yanzhenjie.album", shadows = {AlbumPicker.ShadowWidget.class, AlbumPicker.ShadowImageSingle.class})
 public class AuthenticateTest extends AppTestBase {
@@ -114,13 +121,13 @@ public class AuthenticateTest extends AppTestBase {
     }
 
     /** Licence and both ID sides recognised; returns the confirm step. */
-    static ConfirmFragment toConfirm(AuthenticateActivity a, File licence, File idFront, File idBack, String id) {
+    static ConfirmFragment toConfirm(AuthenticateActivity a, File licence, File idFront, File idBack) {
         BusinessLicenseFragment lic = step(a, BusinessLicenseFragment.class);
         pick(a, lic.getView().findViewById(R.id.layoutSelectAlbum), licence, licence(CREDIT));
         lic.getView().findViewById(R.id.tvNext).performClick();
         idle();
         IDCardFragment idc = step(a, IDCardFragment.class);
-        pick(a, idc.getView().findViewById(R.id.layoutSelectAlbumFront), idFront, front(id));
+        pick(a, idc.getView().findViewById(R.id.layoutSelectAlbumFront), idFront, front(ID));
         pick(a, idc.getView().findViewById(R.id.layoutSelectAlbumBack), idBack, BACK);
         idc.getView().findViewById(R.id.tvNext).performClick();
         idle();
@@ -160,12 +167,11 @@ public class AuthenticateTest extends AppTestBase {
 
         JSONObject cert = StubServer.store().one("Certifications", "CustomerId", "C1001");
         assertNotNull(cert);
-        assertEquals("CP01", cert.getString("CompanyId"));
-        assertEquals("13800138001", cert.getString("Mobilephone"));
-        assertEquals("20150101-99991231", cert.getString("IDValidData"));
-        assertEquals("2019年01月01日", cert.getString("ValidData"));
-        assertEquals("杭州市公安局西湖分局", cert.getString("Police"));
-        assertEquals("无", cert.getString("RegisterNo"));
+        String[] sent = {"CompanyId", "CP01", "Mobilephone", "13800138001", "Name", "张伟", "IDCard", ID, "Gender", "男", "Nation", "汉",
+                "Adress", "浙江省杭州市西湖区示例路1号", "Police", "杭州市公安局西湖分局", "IDValidData", "20150101-99991231",
+                "CreditCode", CREDIT, "CompanyName", "杭州示例电器商行", "LegalPerson", "张伟", "RegisterNo", "无",
+                "CompanyAdress", "浙江省杭州市西湖区示例路1号", "ValidData", "2019年01月01日"};
+        for (int i = 0; i < sent.length; i += 2) assertEquals(sent[i], sent[i + 1], cert.getString(sent[i]));
         Map<String, byte[]> files = StubServer.store().files;
         assertTrue(cert.getString("BusinessLicenseUrl").startsWith("app/verified/"));
         assertArrayEquals(Files.readAllBytes(licence.toPath()), files.get(cert.getString("BusinessLicenseUrl")));
@@ -173,6 +179,111 @@ public class AuthenticateTest extends AppTestBase {
         assertArrayEquals(Files.readAllBytes(idBack.toPath()), files.get(cert.getString("IDBackUrl")));
         // the bank SDK's init runs no further with its body hidden: the screen stays, the spinner is gone
         assertFalse(a.isFinishing());
+        assertEquals(View.GONE, activityLoading(a).getVisibility());
+    }
+
+    @Test
+    public void certifiedWithoutLoansIsOfferedResubmitOrApply() {
+        JSONObject cert = (JSONObject) StubServer.store().one("Certifications", "CustomerId", "C1002").clone();
+        cert.put("CustomerId", "C1001");
+        cert.put("Token", "ccb-token-c1001");
+        StubServer.store().table("Certifications").add(cert);
+        MainActivity main = loginDealer();
+        View root = main.getWindow().getDecorView();
+        waitFor("certification state", () -> StubServer.last("scaccountapi/certification/iscertification") != null);
+        waitFor("menu", () -> findText(root, "快贷认证") != null);
+        idle();
+        assertEquals("ccb-token-c1001", SharedPreferencesUtil.getInstance(main).getStringSP("token_ccb_loan", ""));
+        clickText(root, "快贷认证");
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.verified_whether_resubmit), shadowOf(d).getMessage().toString());
+        // apply: the bank SDK's init, whose hidden body goes no further here
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        clickText(root, "快贷认证");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(follow(main) instanceof AuthenticateActivity);
+    }
+
+    @Test
+    public void eachStepPassesOnlyWithWhatItNeeds() throws IOException {
+        AuthenticateActivity a = open();
+        BusinessLicenseFragment lic = step(a, BusinessLicenseFragment.class);
+        View lv = lic.getView();
+        ShadowToast.reset();
+        pick(a, lv.findViewById(R.id.layoutSelectAlbum), image(a, "blurred.jpg"), null);
+        waitForToastOf(a.getString(R.string.verified_upload_business_license));
+        assertEquals(View.VISIBLE, lv.findViewById(R.id.tvWarn).getVisibility());
+        pick(a, lv.findViewById(R.id.layoutSelectAlbum), image(a, "nocode.jpg"), licence("无"));
+        assertEquals("", text(lv, R.id.tvCreditCode));
+        ShadowToast.reset();
+        lv.findViewById(R.id.tvNext).performClick();
+        waitForToastOf(a.getString(R.string.verified_upload_business_license));
+        assertNull(step(a, IDCardFragment.class));
+
+        pick(a, lv.findViewById(R.id.layoutSelectAlbum), image(a, "licence.jpg"), licence(CREDIT));
+        assertEquals(View.INVISIBLE, lv.findViewById(R.id.tvWarn).getVisibility());
+        lv.findViewById(R.id.tvNext).performClick();
+        idle();
+        View iv = step(a, IDCardFragment.class).getView();
+        pick(a, iv.findViewById(R.id.layoutSelectAlbumFront), image(a, "front.jpg"), words("name", "张伟"));
+        assertEquals(View.VISIBLE, iv.findViewById(R.id.tvWarnFront).getVisibility());
+        pick(a, iv.findViewById(R.id.layoutSelectAlbumFront), image(a, "front.jpg"), front("330106198503150017"));
+        ShadowToast.reset();
+        iv.findViewById(R.id.tvNext).performClick();
+        waitForToastOf(a.getString(R.string.verified_upload_ID_photo));
+        assertNull(step(a, ConfirmFragment.class));
+        pick(a, iv.findViewById(R.id.layoutSelectAlbumBack), image(a, "back.jpg"), BACK);
+        iv.findViewById(R.id.tvNext).performClick();
+        idle();
+
+        // the recognised number fails its check digit: the ID is refused before the phone is looked at
+        View cv = step(a, ConfirmFragment.class).getView();
+        cv.findViewById(R.id.tvConfirm).performClick();
+        waitForToastOf(a.getString(R.string.verified_illegal_ID));
+        cv.findViewById(R.id.tvLast).performClick();
+        idle();
+        pick(a, iv.findViewById(R.id.layoutSelectAlbumFront), image(a, "front.jpg"), front(ID));
+        iv.findViewById(R.id.tvNext).performClick();
+        idle();
+        assertEquals(ID, text(cv, R.id.tvIdcardNo));
+        cv.findViewById(R.id.tvConfirm).performClick();
+        waitForToastOf(a.getString(R.string.verified_enter_phone_number));
+        assertNull(StubServer.last("scaccountapi/certification/certification"));
+    }
+
+    @Test
+    public void retryAfterAFailedUploadSendsEachImageUnderItsOwnName() throws IOException {
+        AuthenticateActivity a = open();
+        File licence = image(a, "licence.jpg"), idFront = image(a, "front.jpg");
+        View cv = toConfirm(a, licence, idFront, image(a, "back.jpg")).getView();
+        ((EditText) cv.findViewById(R.id.etPhone)).setText("13800138001");
+        File sentFront = step(a, IDCardFragment.class).getFileFront();
+        byte[] frontBytes = Files.readAllBytes(sentFront.toPath());
+        assertTrue(sentFront.delete());
+        cv.findViewById(R.id.tvConfirm).performClick();
+        waitForToastOf("文件不存在");
+        assertEquals(View.GONE, activityLoading(a).getVisibility());
+        assertEquals(1, StubServer.store().files.size());
+
+        Files.write(sentFront.toPath(), frontBytes);
+        cv.findViewById(R.id.tvConfirm).performClick();
+        waitForToastOf(a.getString(R.string.voucher_success_upload));
+        Map<String, byte[]> files = StubServer.store().files;
+        JSONObject cert = StubServer.store().one("Certifications", "CustomerId", "C1001");
+        assertArrayEquals(Files.readAllBytes(licence.toPath()), files.get(cert.getString("BusinessLicenseUrl")));
+        assertArrayEquals(frontBytes, files.get(cert.getString("IDFrontUrl")));
+
+        // a resubmission replaces the stored certification
+        ShadowToast.reset();
+        ((EditText) cv.findViewById(R.id.etPhone)).setText("13900139000");
+        cv.findViewById(R.id.tvConfirm).performClick();
+        waitForToastOf(a.getString(R.string.voucher_success_upload));
+        assertEquals(1, StubServer.store().where("Certifications", "CustomerId", "C1001").size());
+        assertEquals("13900139000", StubServer.store().one("Certifications", "CustomerId", "C1001").getString("Mobilephone"));
         assertEquals(View.GONE, activityLoading(a).getVisibility());
     }
 }
