@@ -1,6 +1,5 @@
 package com.dorrito.supplychain.module.ccbloan;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -143,7 +142,6 @@ public class AuthenticateActivity extends BaseActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        conf.setIpWithHeader(bucketName + "." + Uri.parse(endpoint).getHost()); // endpoint 为 IP 时 SDK 用它作 Host 头
         OSSClient oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
 
         return new OssService(oss, bucketName);
