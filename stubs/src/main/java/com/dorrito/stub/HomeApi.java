@@ -33,16 +33,6 @@ class HomeApi {
             e.put("SumMoney", Math.round(money * 100) / 100.0);
             return e;
         });
-        s.on("billapi/shopping/getordersubmitstatus", r -> {
-            List<JSONObject> l = Store.sort(db.where("OrderSubmits", "CustomerId", r.s("customerId")), "CreateDate", true);
-            JSONObject e = l.isEmpty() ? new JSONObject(true) : pick(l.get(0), "Code", "Msg", "OrderStatus", "FrontCount", "OutOfStockItem");
-            if (l.isEmpty()) {
-                e.put("Code", 1);
-                e.put("OrderStatus", 1);
-                e.put("FrontCount", 0);
-            }
-            return e;
-        });
         s.on("baseapi/replenishmentmodel/gettypebyid", r -> {
             JSONObject c = found(db.company(r.s("CompanyId")), "公司不存在"), e = new JSONObject(true);
             e.put("Model", c.getIntValue("ReplenishmentModel"));

@@ -60,6 +60,7 @@ public class StubServer {
         MsgApi.register(this, store);
         ZtApi.register(this, store);
         FileApi.register(this, store);
+        OrderApi.register(this, store);
     }
 
     /** Starts a server with freshly seeded data (stopping a running one); port 0 picks a free port. Returns the port. */

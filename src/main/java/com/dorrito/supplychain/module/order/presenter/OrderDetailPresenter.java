@@ -24,7 +24,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     public void getOrderDetail(String orderId, String customerId, String companyId) {
         // Loading is shown before the request starts. Both callbacks hide it, but only while the
         // view is attached.
-        getView().showLoading();
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
         getModule().getOrderDetail(orderId, customerId, companyId, new INetworkCallback<OrderDetailEntity>() {
             @Override
             public void onSuccess(OrderDetailEntity result) {
@@ -51,12 +53,16 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
         new LogisticsModel().getLogisticsInfo(orderId, new INetworkCallback<List<LogisticsBean>>() {
             @Override
             public void onSuccess(List<LogisticsBean> result) {
-                getView().successGetLogisticsInfo(result);
+                if (isViewAttached()) {
+                    getView().successGetLogisticsInfo(result);
+                }
             }
 
             @Override
             public void onFail(String errorMessage) {
-                getView().onError(errorMessage);
+                if (isViewAttached()) {
+                    getView().onError(errorMessage);
+                }
             }
         });
     }
