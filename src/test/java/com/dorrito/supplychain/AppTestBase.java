@@ -3,7 +3,9 @@ package com.dorrito.supplychain;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,25 +19,48 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dorrito.stub.StubServer;
 import com.dorrito.supplychain.module.main.MainActivity;
 import com.dorrito.supplychain.module.usercenter.LoginActivity;
+import com.dorrito.supplychain.net.RetrofitUtil;
+import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Starts a fresh stub server (seeded) for each test and offers waits that let replies reach the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** The stub server takes a free port; the manifest's addresses of this machine are pointed at it. */
     @Before
     public void startServer() throws Exception {
-        StubServer.start(StubServer.DEFAULT_PORT);
+        int port = StubServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        // the preference helpers are process-wide singletons: bind them to this test's fresh application
+        for (Class<?> c : new Class<?>[]{SharedPreferencesUtil.class, com.dorrito.baselib.utils.SharedPreferencesUtil.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        SharedPreferencesUtil.getInstance(app);
+        com.dorrito.baselib.utils.SharedPreferencesUtil.getInstance(app);
+        Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        for (String key : meta.keySet()) {
+            Object v = meta.get(key);
+            if (v instanceof String) meta.putString(key, ((String) v).replace(":" + StubServer.DEFAULT_PORT, ":" + port));
+        }
+        RetrofitUtil.updateInterceptor();
     }
 
     @After
