@@ -57,6 +57,12 @@ abstract class OrderTestBase extends AppTestBase {
 
     /** The goods row showing this name and colour. */
     static View goods(Activity a, String name, String color) {
+        View v = find(a, name, color);
+        if (v == null) throw new AssertionError("no goods row " + name + " " + color);
+        return v;
+    }
+
+    static View find(Activity a, String name, String color) {
         List<View> out = new ArrayList<>();
         View root = a.getWindow().getDecorView();
         collect(root, R.id.rlGoodsList, out);
@@ -65,13 +71,19 @@ abstract class OrderTestBase extends AppTestBase {
         for (View v : out) {
             if (findText(v, name) != null && text(v, R.id.tv_goods_size).contains(color)) return v;
         }
-        throw new AssertionError("no goods row " + name + " " + color);
+        return null;
     }
 
     /** Taps "+" and lets the fly-to-cart animation end. */
     static void add(View row) {
         row.findViewById(R.id.iv_add_num).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+    }
+
+    /** Lets one frame pass, so that lists lay out their new rows; always true. */
+    static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return true;
     }
 
     static void reduce(View row) {
