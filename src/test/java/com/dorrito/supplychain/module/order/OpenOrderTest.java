@@ -158,4 +158,39 @@ public class OpenOrderTest extends OrderTestBase {
         assertEquals("20,30", StubServer.store().rows("OrderSubmits").stream().map(o -> o.getString("OrderStatus")).reduce((x, y) -> x + "," + y).get());
         assertEquals(4, StubServer.store().rows("SaleOuts").size());
     }
+
+    @Test
+    public void newOpenOrderLimitsEachCategoryAndWantsWholeModelsInAllOpenMode() {
+        row("OrderSettings", "CompanyId", "CP01").put("IsAllOpenOrder", 1);
+        Activity a = openOrderScreen();
+        View r = a.getWindow().getDecorView();
+        assertEquals(s(R.string.m_main_openorder_full_billing), text((View) goods(a, "示例手机 A1", "黑色").getParent().getParent(), R.id.tvType));
+        View white = goods(a, "示例手机 A1", "白色");
+        add(white);
+        add(white);
+        add(white);
+        waitForToast(s(R.string.m_main_openorder_out_distribution_single_goods));
+        assertEquals("2", text(white, R.id.tv_goods_cartnum));
+        a.findViewById(R.id.layoutConfirm).performClick();
+        waitForToast(s(R.string.m_main_newopenorder_full_billing));
+
+        View black = goods(a, "示例手机 A1", "黑色");
+        for (int i = 0; i < 4; i++) add(black);
+        waitForToast(s(R.string.m_main_openorder_out_distribution));
+        assertEquals("9999", edit(black, "123456"));
+        waitForToast(s(R.string.m_main_openorder_out_distribution_single_goods));
+        // a quick-replenishment model may take what is left of its maximum after this month's orders (60 - 20)
+        edit(goods(a, "示例耳机 E2", "黑色"), "41");
+        waitForToast(s(R.string.m_main_openorder_too_many));
+        edit(goods(a, "示例耳机 E2", "黑色"), "40");
+        edit(goods(a, "示例平板 P3", "黑色"), "9");
+        waitForToast(s(R.string.m_main_newopenorder_Out_of_stock));
+        idle();
+        assertEquals("45", text(r, R.id.tv_cartnum));
+        assertEquals("14,455.00", text(r, R.id.tv_totalmoney));
+
+        a.findViewById(R.id.layoutConfirm).performClick();
+        idle();
+        assertEquals("（共45件）", ((TextView) byId(popup(), R.id.tvSelectedCount)).getText().toString());
+    }
 }

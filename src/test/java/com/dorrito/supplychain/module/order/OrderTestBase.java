@@ -76,6 +76,7 @@ abstract class OrderTestBase extends AppTestBase {
 
     /** Taps "+" and lets the fly-to-cart animation end. */
     static void add(View row) {
+        ShadowToast.reset();
         row.findViewById(R.id.iv_add_num).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
     }
@@ -93,6 +94,7 @@ abstract class OrderTestBase extends AppTestBase {
 
     /** Types a quantity into the row's quantity dialog and confirms it; returns what the field showed. */
     static String edit(View row, String number) {
+        ShadowToast.reset();
         row.findViewById(R.id.tv_goods_cartnum).performClick();
         idle();
         Dialog d = ShadowDialog.getLatestDialog();
