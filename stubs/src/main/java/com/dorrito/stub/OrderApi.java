@@ -176,10 +176,12 @@ class OrderApi {
             return out;
         });
         s.on("billapi/saleout/getsaleoutinfoapplyw", r -> {
-            JSONObject o = found(db.one("SaleOuts", "OutId", r.s("OutId")), "单据不存在"), e = new JSONObject(true);
+            // orders, or (for the account screens) the other bills of the customer
+            JSONObject o = db.one("SaleOuts", "OutId", r.s("OutId")), e = new JSONObject(true);
+            o = found(o != null ? o : db.one("MoneyBills", "OutId", r.s("OutId")), "单据不存在");
             if (r.s("customerId") != null && !eq(o.get("CustomerId"), r.s("customerId"))) throw new StubServer.Fail("单据不存在");
             JSONArray lines = new JSONArray();
-            for (int i = 0; i < o.getJSONArray("Detail").size(); i++) {
+            for (int i = 0; o.getJSONArray("Detail") != null && i < o.getJSONArray("Detail").size(); i++) {
                 JSONObject l = (JSONObject) o.getJSONArray("Detail").getJSONObject(i).clone();
                 l.putIfAbsent("OutDetailId", o.getString("OutId") + "-" + (i + 1));
                 l.put("OutId", o.get("OutId"));

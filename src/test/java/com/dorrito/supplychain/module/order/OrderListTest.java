@@ -22,7 +22,6 @@ import com.dorrito.stub.StubServer;
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.module.logistic.LogisticsActivity;
 import com.dorrito.supplychain.net.RetrofitUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,7 +89,7 @@ public class OrderListTest extends OrderTestBase {
         waitFor("trace", () -> "SF1302458871".equals(text(t, R.id.tvBillNo)));
         assertEquals(s(R.string.logistics_costtime) + "0" + s(R.string.logistics_day) + "19" + s(R.string.logistics_hour), text(t, R.id.tvDuration));
         waitFor("rows", () -> frame() && findText(t, "快件已签收，签收人：张伟") != null);
-        assertEquals("快件已签收，签收人：张伟", text(((android.view.ViewGroup) t.findViewById(R.id.recyclerView)).getChildAt(0), R.id.tvOpeRemark));
+        assertEquals("快件已签收，签收人：张伟", text(((ViewGroup) t.findViewById(R.id.recyclerView)).getChildAt(0), R.id.tvOpeRemark));
 
         // an order placed meanwhile shows in today's list after a pull
         String now = Store.now();

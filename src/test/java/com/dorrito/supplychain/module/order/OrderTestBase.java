@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.alibaba.fastjson.JSONObject;
 import com.dorrito.stub.StubServer;
 import com.dorrito.supplychain.AppTestBase;
@@ -19,6 +17,7 @@ import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.module.main.MainActivity;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
