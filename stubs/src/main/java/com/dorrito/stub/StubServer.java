@@ -64,6 +64,7 @@ public class StubServer {
         SubsidyApi.register(this, store);
         MoneyApi.register(this, store);
         BankApi.register(this, store);
+        OrderApi.register(this, store);
     }
 
     /** Starts a server with freshly seeded data (stopping a running one); port 0 picks a free port. Returns the port. */
