@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts a fresh stub server (seeded) for each test and offers waits that let replies reach the main thread. */
@@ -65,8 +67,22 @@ public abstract class AppTestBase {
         RetrofitUtil.updateInterceptor();
     }
 
+    /** Activities this test started; closed after it so that their polls and registrations don't reach the next test. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @After
     public void stopServer() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = started.get(i);
+            for (Runnable step : new Runnable[]{c::pause, c::stop, c::destroy}) {
+                try {
+                    step.run();
+                } catch (Throwable ignored) {
+                    // already past this state
+                }
+            }
+        }
+        started.clear();
         StubServer.stop();
     }
 
@@ -91,6 +107,7 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> cls) {
         ActivityController<T> c = Robolectric.buildActivity(cls).setup();
+        started.add(c);
         ShadowLooper.idleMainLooper();
         return c.get();
     }
@@ -102,7 +119,9 @@ public abstract class AppTestBase {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(cls, next).setup().get();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+            started.add(c);
+            Activity a = c.get();
             ShadowLooper.idleMainLooper();
             return a;
         } catch (ClassNotFoundException e) {
