@@ -65,6 +65,7 @@ public class StubServer {
         MoneyApi.register(this, store);
         BankApi.register(this, store);
         OrderApi.register(this, store);
+        ReportApi.register(this, store);
     }
 
     /** Starts a server with freshly seeded data (stopping a running one); port 0 picks a free port. Returns the port. */

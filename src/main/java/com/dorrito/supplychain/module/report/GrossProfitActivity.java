@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -196,7 +197,8 @@ public class GrossProfitActivity extends BaseMVPActivity<GrossProfitPresenter> i
                 materialId = "";
                 break;
             case R.id.ll_material:
-                showToastShort("跳转搜索商品界面");
+                startActivityForResult(new Intent(getContext(), SearchForGoodsActivity.class)
+                        .putExtra("companyId", (Serializable) companyId), 1002);
                 break;
             case R.id.btn_confirm:
                 // Compares the date strings as text. The check holds only while the DateUtils

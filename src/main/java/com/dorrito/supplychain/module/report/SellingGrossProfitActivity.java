@@ -372,7 +372,7 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
         // codes.
         String currentYearMonth = tvDate.getText().toString().replace("-", "");
         if (isSettlement) {//已结账
-            String systemAccountMonth = intervalshortEntities.get(smallPosition + 1);
+            String systemAccountMonth = intervalshortEntities.get(Math.min(smallPosition + 1, intervalshortEntities.size() - 1));
             selectedDate.set(Integer.parseInt(currentYearMonth.substring(0, 4))
                     , Integer.parseInt(currentYearMonth.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(endYearMonth.substring(0, 4))
@@ -396,11 +396,8 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
         // The summary date label shows the period without the dash, as yyyyMM.
         textDate.setText(tvDate.getText().toString().replace("-", ""));
         // The first row is the summary for the whole period. It fills the header totals and is
-        // then removed, so only series rows reach the list. A zero price gap leaves the spread
-        // text as it was.
-        if (data.get(0).getPriceGap() != 0) {
-            tvSpread.setText(StringUtils.formatMoney(data.get(0).getPriceGap()));
-        }
+        // then removed, so only series rows reach the list.
+        tvSpread.setText(StringUtils.formatMoney(data.get(0).getPriceGap()));
         tvSales.setText(data.get(0).getSalesVolume() + "");
         tvGrossProfit.setText(StringUtils.formatMoney(data.get(0).getMarginMoney()));
         data.remove(0);
@@ -459,6 +456,7 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
 
     @Override
     public void onError(String msg) {
+        smartRefreshShopTurnover.finishRefresh(false);
         showToastShort(msg);
     }
 

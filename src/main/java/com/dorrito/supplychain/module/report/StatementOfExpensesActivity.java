@@ -400,7 +400,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
         // codes.
         String financeDate = tvDate.getText().toString().replace("-", "");
         if (isSettlement) {
-            String startingDate = intervalshortEntities.get(smallPosition + 1);
+            String startingDate = intervalshortEntities.get(Math.min(smallPosition + 1, intervalshortEntities.size() - 1));
             // Months are cut from "yyyyMM" and lowered by one because Calendar months start at 0,
             // e.g. "202403" gives year 2024, month index 2, day 1.
             selectedDate.set(Integer.parseInt(financeDate.substring(0, 4)), Integer.parseInt(financeDate.substring(4, 6)) - 1, 1);

@@ -33,7 +33,7 @@ public class StockAnalysisModel implements StockAnalysisContract.Model {
 
         Map<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
-        params.put("modelId ", "");
+        params.put("modelId", "");
         params.put("pagination", pagination.toJSONString());
         RetrofitUtil.createApi(APIInterface.class)
                 .getStockstateanalysisreportlistbymodel(params)
