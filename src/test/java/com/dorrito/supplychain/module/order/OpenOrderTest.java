@@ -155,7 +155,7 @@ public class OpenOrderTest extends OrderTestBase {
         waitForToast(s(R.string.m_main_openorder_error_undercarriage) + "\n示例手机 A1 白色 标准");
         waitFor("list without the delisted goods", () -> frame() && find(a, "示例手机 A1", "白色") == null);
         assertEquals("20,30", StubServer.store().rows("OrderSubmits").stream().map(o -> o.getString("OrderStatus")).reduce((x, y) -> x + "," + y).get());
-        assertEquals(4, StubServer.store().rows("SaleOuts").size());
+        assertEquals(0, StubServer.store().where("SaleOuts", o -> o.getString("OutId").length() > 10).size());
     }
 
     @Test

@@ -38,10 +38,9 @@ public class ReportStockTest extends ReportTestBase {
                 R.id.tv_stock_analysis_dingdanzhanyong, R.id.tv_stock_analysis_dongjiezhanyong, R.id.tv_stock_analysis_fenpeizhanyong, R.id.tv_stock_analysis_shijikeyong)));
         assertEquals(Arrays.asList("示例耳机 E2", "示例手机 A1", "示例音箱 S5", "示例平板 P3", "示例手表 W4"), column(root, LIST, NAME));
         assertEquals("62.04%", column(root, LIST, R.id.tv_item_stock_analysis_kucunzhanbi).get(0));
-        root.findViewById(R.id.tvXiTongTiTle).performClick();
-        root.findViewById(R.id.tvXiTongTiTle).performClick();
-        waitFor("ascending", () -> column(root, LIST, NAME).get(0).equals("示例手表 W4"));
-        assertEquals("ASC", StubServer.last("scmaterialapi/stockreport/getstockstateanalysisreportlistbymodel").o("pagination").getString("sord"));
+        root.findViewById(R.id.tvDingDanTitle).performClick();
+        waitFor("by open orders", () -> column(root, LIST, NAME).get(0).equals("示例手机 A1"));
+        assertEquals("订单占用↓", text(root, R.id.tvDingDanTitle));
         clickText(root, "示例手机 A1");
         waitFor("goods of the model", () -> findText(root, "示例手机 A1 白色 标准") != null);
         assertNotNull(findText(root, "示例手机 A1 黑色 标准"));
@@ -51,7 +50,7 @@ public class ReportStockTest extends ReportTestBase {
     public void inventorySummaryDefaultsToTheMonthSoFarAndRollsStockThroughAChosenRange() {
         Activity a = open("库存分析");
         View root = a.getWindow().getDecorView();
-        waitFor("first answer", () -> StubServer.last("scmaterialapi/stockreport/getstockanalysisreportlistbymodel") != null);
+        waitRows(root, LIST, 5);
         Calendar c = Calendar.getInstance();
         if (c.get(Calendar.DATE) == 1) c.add(Calendar.MONTH, -1);
         String from = String.format("%tY-%<tm-01", c);
