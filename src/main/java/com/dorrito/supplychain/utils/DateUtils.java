@@ -50,10 +50,10 @@ public class DateUtils {
     }
 
     /**
-     * "yyyy-MM-dd HH:mm:ss"
+     * "yyyy-MM-dd", the day (the strong reminders are kept once a day by it)
      */
     public static String dateToStr(Date date) {
-        return dateToString(date, DAY_TIME);
+        return dateToString(date, DAY);
     }
 
     /**

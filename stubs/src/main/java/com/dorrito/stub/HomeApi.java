@@ -49,10 +49,8 @@ class HomeApi {
         });
         s.on("scaccountapi/rebateandcompensation/getrebateandcompensationcount",
                 r -> result(db.where("Rebates", x -> eq(x.get("CustomerId"), r.s("customerId")) && x.getIntValue("State") == 0).size()));
-        // HomeFragment sends the two ids swapped, so either order is accepted.
         s.on("scaccountapi/customerreconciliation/getreconciliationcountbyapp", r -> result(db.where("Reconciliations", x -> x.getIntValue("State") == 0
-                && (eq(x.get("CustomerId"), r.s("CustomerId")) && eq(x.get("CompanyId"), r.s("CompanyId"))
-                || eq(x.get("CustomerId"), r.s("CompanyId")) && eq(x.get("CompanyId"), r.s("CustomerId")))).size()));
+                && eq(x.get("CustomerId"), r.s("CustomerId")) && eq(x.get("CompanyId"), r.s("CompanyId"))).size()));
         s.on("scaccountapi/terminalcustomerrelation/getcloudmenu", r -> {
             JSONObject c = found(db.customer(r.s("CustomerId")), "客户不存在"), e = pick(c, "IsCloud", "CloudUrl", "CloudCustomerId");
             if (!"1".equals(c.getString("IsCloud"))) e.put("IsCloud", "0");

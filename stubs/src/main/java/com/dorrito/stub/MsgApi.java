@@ -9,7 +9,8 @@ import java.util.List;
 import static com.dorrito.stub.Store.eq;
 
 /**
- * Notifications, communications (feedback replies, subsidy notes), alerts, feedback and community articles.
+ * Notifications, communications (feedback replies, subsidy notes), alerts (notifications marked IsAlert; statements
+ * of State 0), feedback and community articles.
  * A notification reaches the users of its CompanyId (only those in UserIds when given) once published; users who
  * read it are in its ReadBy, ReadNum counts detail views. A communication belongs to one UserId and has IsRead
  * 1 read / 2 unread. Feedbacks belong to a company and customer; a follow-up has the original as ParentId.
@@ -59,6 +60,20 @@ class MsgApi {
                 a.put("TextContent", n.get("TextContent"));
                 a.put("CompanyId", n.get("CompanyId"));
                 a.put("AccountDate", n.get("PublicDate"));
+                a.put("UserId", r.s("userId"));
+                out.add(a);
+            }
+            // a statement of the user's customer still waiting for confirmation raises a statement alert
+            JSONObject u = db.user(r.s("userId"));
+            for (JSONObject b : u == null ? new ArrayList<JSONObject>() : db.where("Reconciliations", x -> eq(x.get("CustomerId"), u.get("ObjectId")) && x.getIntValue("State") == 0)) {
+                JSONObject a = new JSONObject(true);
+                a.put("AlertId", "R" + b.get("ReconciliationId"));
+                a.put("ObjectId", b.get("ReconciliationId"));
+                a.put("AlertType", 1);
+                a.put("IsClose", 0);
+                a.put("Title", b.get("IntervalName"));
+                a.put("CompanyId", b.get("CompanyId"));
+                a.put("AccountDate", b.get("CreateDate"));
                 a.put("UserId", r.s("userId"));
                 out.add(a);
             }

@@ -59,9 +59,8 @@ class UserApi {
         });
         s.on("baseapi/user/userswitching", r -> {
             JSONObject u = db.user(r.need("newUserId")), old = db.user(r.s("oldUserId"));
-            boolean related = u != null && (old != null
-                    ? db.family(old.getString("ObjectId")).stream().anyMatch(c -> eq(c.get("CustomerId"), u.get("ObjectId")))
-                    : eq(u.get("CompanyId"), r.s("oldUserId")));
+            boolean related = u != null && old != null
+                    && db.family(old.getString("ObjectId")).stream().anyMatch(c -> eq(c.get("CustomerId"), u.get("ObjectId")));
             if (!related) throw new StubServer.Fail("无法切换到该用户");
             JSONObject e = login(db, u);
             if (e.getIntValue("Code") != 0) throw new StubServer.Fail("该用户已禁用");

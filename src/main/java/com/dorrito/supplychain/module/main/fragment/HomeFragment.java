@@ -338,7 +338,7 @@ public class HomeFragment extends BaseMVPFragment<HomeFragPresenter> implements 
         MobclickAgent.onPageStart("HomeFragment");
         // Badge counts are refreshed on every resume, and again after each menu rebuild.
         presenter.getRebateandcompensationcount(customerId);
-        presenter.getReconciliationcountbyapp(companyId, customerId);
+        presenter.getReconciliationcountbyapp(customerId, companyId);
     }
 
     @Override
@@ -585,9 +585,8 @@ public class HomeFragment extends BaseMVPFragment<HomeFragPresenter> implements 
                 .setWantSelectListener(new MultiUserDialog.OnSelectListener() {
                     @Override
                     public void onSelectListener(int position, MultiUser multiUser) {
-                        // The switch keeps the current companyId and uses the id of the chosen
-                        // user.
-                        presenter.userWitching(companyId, multiUser.getUserId());
+                        // The switch goes from the current user to the chosen one.
+                        presenter.userWitching(userId, multiUser.getUserId());
                     }
                 });
         if (multiUsers.size() > 1) {
@@ -939,7 +938,7 @@ public class HomeFragment extends BaseMVPFragment<HomeFragPresenter> implements 
         // successGetCloudMenu appends to menuList and does nothing while it is empty.
         presenter.getCloudMenu(customerId);
         presenter.getRebateandcompensationcount(customerId);
-        presenter.getReconciliationcountbyapp(companyId, customerId);
+        presenter.getReconciliationcountbyapp(customerId, companyId);
     }
 
     /**
