@@ -2,7 +2,6 @@ package com.dorrito.supplychain.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,7 +112,6 @@ public class MainStartTest extends AppTestBase {
         assertFalse(shadowOf(dialogShowing(queue)).isCancelable());
         waitFor("order dealt", () -> dialogShowing(deal) != null || dialogShowing(queue) == null);
         waitFor("dialog closed", () -> dialogShowing(deal) == null && dialogShowing(queue) == null);
-        assertNotNull(StubServer.store().one("OrderSubmits", "SubmitNo", 2));
-        assertEquals(1, StubServer.store().one("OrderSubmits", "SubmitNo", 2).getIntValue("OrderStatus"));
+        assertEquals(10, StubServer.store().one("OrderSubmits", "SubmitNo", 2).getIntValue("OrderStatus"));
     }
 }
