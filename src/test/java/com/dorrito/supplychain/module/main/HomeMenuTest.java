@@ -90,13 +90,17 @@ public class HomeMenuTest extends AppTestBase {
         assertEquals(1, tap(main, root, main.getString(R.string.m_main_home_account_record)).getIntExtra("extras_key", 0));
     }
 
+    /** Until the customer and the replenishment model have come, open order says bad network. */
+    private static void waitForOrderChecks(MainActivity main) {
+        waitFor("order checks", () -> SharedPreferencesUtil.getSpUserinfo().getCustomerEntity() != null
+                && SharedPreferencesUtil.getInstance(main).getIntSp("shippingMode", -1) != -1);
+    }
+
     @Test
     public void shortcutsOpenOrderPayOrdersAndAccountFlow() {
         MainActivity main = loginDealer();
         View root = home(main);
-        waitFor("can create order", () -> StubServer.last("baseapi/replenishmentmodel/gettypebyid") != null
-                && StubServer.last("scaccountapi/customer/getcustomerbyid") != null);
-        idle();
+        waitForOrderChecks(main);
         clickText(root, main.getString(R.string.m_main_home_open_order));
         waitFor("open order", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(NewOpenOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -114,7 +118,7 @@ public class HomeMenuTest extends AppTestBase {
         StubServer.store().customer("C1001").put("IsCreateOrder", 0);
         MainActivity main = loginDealer();
         View root = home(main);
-        waitFor("customer", () -> StubServer.last("scaccountapi/customer/getcustomerbyid") != null);
+        waitForOrderChecks(main);
         assertNull(tap(main, root, main.getString(R.string.m_main_home_open_order)));
         waitForToast(main.getString(R.string.m_main_home_refuse_create_order));
 
@@ -133,8 +137,8 @@ public class HomeMenuTest extends AppTestBase {
         HomeFragment homeFragment = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
         HomeFragment hf = homeFragment;
-        waitFor("several users", () -> StubServer.last("baseapi/user/getmultiuserlist") != null);
-        idle();
+        // with several users the name shows a down arrow
+        waitFor("several users", () -> ((TextView) root.findViewById(R.id.tv_user_name)).getCompoundDrawablesRelative()[2] != null);
         root.findViewById(R.id.tv_user_name).performClick();
         idle();
         View picker = hf.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MultiUserDialog).findFirst().get().getView();

@@ -68,8 +68,11 @@ public class MainStartTest extends AppTestBase {
         MainActivity main = loginDealer();
         // dealer01's customer has a statement waiting for confirmation
         waitFor("statement reminder", () -> reminded(main, "FeedbackAlertDialog"));
+        StubServer.Req first = StubServer.last("messageapi/message/getalertbyuserid");
         MainActivity again = start(MainActivity.class);
-        waitFor("reminders asked again", () -> StubServer.last("messageapi/message/getalertbyuserid") != null);
+        waitFor("reminders asked again", () -> StubServer.last("messageapi/message/getalertbyuserid") != first);
+        long replied = System.currentTimeMillis() + 500;
+        waitFor("their reply", () -> System.currentTimeMillis() > replied);
         assertFalse(reminded(again, "FeedbackAlertDialog"));
 
         // another user on the same device still gets their own notification reminder

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -121,8 +122,8 @@ public class MineTest extends AppTestBase {
 
     private Activity personalInformation() {
         View mine = mine();
-        waitFor("user details", () -> StubServer.last("baseapi/user/getuserbyid") != null);
-        idle();
+        MineFragment f = (MineFragment) main.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof MineFragment).findFirst().get();
+        waitFor("user details", () -> ReflectionHelpers.getField(f, "userBean") != null);
         return open(main, mine, R.id.stv_personal_info);
     }
 
