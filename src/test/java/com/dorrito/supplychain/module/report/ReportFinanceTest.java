@@ -50,6 +50,7 @@ public class ReportFinanceTest extends ReportTestBase {
         assertEquals("1,560.00", text(root, R.id.tvSpread));
 
         tab(root, R.id.tvYiJieZhang, month(-1));
+        waitFor("last month again", () -> text(root, R.id.tvSales).equals("19"));
         // the watch sold two months ago at its list price: no price gap there
         StubServer.store().one("GoodsCosts", "MaterialId", "MA05").put("ListPrice", 899);
         root.findViewById(R.id.llDate).performClick();
