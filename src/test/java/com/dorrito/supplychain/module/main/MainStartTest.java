@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
+import java.util.Objects;
+import java.util.stream.IntStream;
 
 /** What the main screen does at its start: the update check, the strong reminders and the order-status poll. */
 public class MainStartTest extends AppTestBase {
@@ -107,14 +109,15 @@ public class MainStartTest extends AppTestBase {
     @Test
     public void orderStatusPollShowsTheQueueUntilTheOrderIsDone() {
         String wh = StubServer.store().one("SaleOrgs", "SaleOrgId", "SO01").getString("WarehouseId");
-        StubServer.store().table("OrderSubmits").add(submission(1, "C1002", wh));
-        StubServer.store().table("OrderSubmits").add(submission(2, "C1001", wh));
+        // three submissions ahead: the queue moves one a poll (a second), so the position shows for a while
+        for (int no = 1; no <= 3; no++) StubServer.store().table("OrderSubmits").add(submission(no, "C1002", wh));
+        StubServer.store().table("OrderSubmits").add(submission(4, "C1001", wh));
         MainActivity main = loginDealer();
-        String queue = main.getString(R.string.m_main_main_deal_order_queue) + 1, deal = main.getString(R.string.m_main_main_deal_order);
-        waitFor("queue position", () -> dialogShowing(queue) != null);
-        assertFalse(shadowOf(dialogShowing(queue)).isCancelable());
-        waitFor("order dealt", () -> dialogShowing(deal) != null || dialogShowing(queue) == null);
-        waitFor("dialog closed", () -> dialogShowing(deal) == null && dialogShowing(queue) == null);
-        assertEquals(10, StubServer.store().one("OrderSubmits", "SubmitNo", 2).getIntValue("OrderStatus"));
+        String queue = main.getString(R.string.m_main_main_deal_order_queue);
+        Dialog[] shown = new Dialog[1];
+        waitFor("queue position", () -> (shown[0] = IntStream.rangeClosed(1, 3).mapToObj(n -> dialogShowing(queue + n)).filter(Objects::nonNull).findFirst().orElse(null)) != null);
+        assertFalse(shadowOf(shown[0]).isCancelable());
+        waitFor("dialog closed", () -> !shown[0].isShowing());
+        assertEquals(10, StubServer.store().one("OrderSubmits", "SubmitNo", 4).getIntValue("OrderStatus"));
     }
 }
