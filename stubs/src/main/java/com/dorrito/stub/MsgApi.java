@@ -51,31 +51,14 @@ class MsgApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject n : notifications(db, r.need("userId"))) {
                 if (n.getIntValue("IsAlert") != 1 || n.getIntValue("IsRead") == 1 || String.valueOf(n.get("AlertEndDate")).compareTo(Store.now()) < 0) continue;
-                JSONObject a = new JSONObject(true);
-                a.put("AlertId", "A" + n.get("MsgId"));
-                a.put("ObjectId", n.get("MsgId"));
-                a.put("AlertType", 0);
-                a.put("IsClose", 0);
-                a.put("Title", n.get("Title"));
+                JSONObject a = alert("A", n.get("MsgId"), 0, n.get("Title"), n.get("CompanyId"), n.get("PublicDate"), r.s("userId"));
                 a.put("TextContent", n.get("TextContent"));
-                a.put("CompanyId", n.get("CompanyId"));
-                a.put("AccountDate", n.get("PublicDate"));
-                a.put("UserId", r.s("userId"));
                 out.add(a);
             }
             // a statement of the user's customer still waiting for confirmation raises a statement alert
             JSONObject u = db.user(r.s("userId"));
             for (JSONObject b : u == null ? new ArrayList<JSONObject>() : db.where("Reconciliations", x -> eq(x.get("CustomerId"), u.get("ObjectId")) && x.getIntValue("State") == 0)) {
-                JSONObject a = new JSONObject(true);
-                a.put("AlertId", "R" + b.get("ReconciliationId"));
-                a.put("ObjectId", b.get("ReconciliationId"));
-                a.put("AlertType", 1);
-                a.put("IsClose", 0);
-                a.put("Title", b.get("IntervalName"));
-                a.put("CompanyId", b.get("CompanyId"));
-                a.put("AccountDate", b.get("CreateDate"));
-                a.put("UserId", r.s("userId"));
-                out.add(a);
+                out.add(alert("R", b.get("ReconciliationId"), 1, b.get("IntervalName"), b.get("CompanyId"), b.get("CreateDate"), r.s("userId")));
             }
             return out;
         });
@@ -259,5 +242,19 @@ class MsgApi {
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject n : db.where("Notifications", n -> visible(db, n, userId))) l.add(view(n, userId));
         return l;
+    }
+
+    /** A strong reminder: type 0 a notification, type 1 a statement; the id is the prefix and the object's id. */
+    static JSONObject alert(String prefix, Object objectId, int type, Object title, Object companyId, Object date, String userId) {
+        JSONObject a = new JSONObject(true);
+        a.put("AlertId", prefix + objectId);
+        a.put("ObjectId", objectId);
+        a.put("AlertType", type);
+        a.put("IsClose", 0);
+        a.put("Title", title);
+        a.put("CompanyId", companyId);
+        a.put("AccountDate", date);
+        a.put("UserId", userId);
+        return a;
     }
 }
