@@ -195,6 +195,12 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
     }
 
     @Override
+    protected void onEmptyPageClick() {
+        hideEmptyView();
+        smartrefreshLayout.autoRefresh();
+    }
+
+    @Override
     protected OrderListFragPresenter createPresenter() {
         return new OrderListFragPresenter();
     }
@@ -208,6 +214,7 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
         if (getOrderListEntity == null || getOrderListEntity.size() == 0) {
             showEmptyView();
         } else {
+            hideEmptyView();
             // Copies into the existing list instead of replacing it, because the adapter and the
             // click handler hold this same instance.
             orderList.clear();
@@ -225,6 +232,7 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
         if (getSaleouttoDayEntity == null || getSaleouttoDayEntity.size() == 0) {
             showEmptyView();
         } else {
+            hideEmptyView();
             getSaleouttoDayList.clear();
             for (GetSaleouttoDayEntity entity : getSaleouttoDayEntity) {
                 getSaleouttoDayList.add(entity);

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dorrito.stub.Store;
 import com.dorrito.stub.StubServer;
 import com.dorrito.supplychain.R;
@@ -68,6 +69,8 @@ public class OrderListTest extends OrderTestBase {
 
     @Test
     public void orderListShowsThisMonthByStateAndRefreshesToday() {
+        // on the 1st of a month the seeded orders were made today: move them back, so today's tab loads empty
+        for (JSONObject o : StubServer.store().rows("SaleOuts")) if (o.getString("CreateDate").startsWith(Store.now().substring(0, 10))) o.put("CreateDate", "2000-01-01T00:00:00");
         Activity list = openOrderList();
         View r = list.getWindow().getDecorView();
         tab(list, R.string.m_main_orderlist_historical_billing);
@@ -91,14 +94,27 @@ public class OrderListTest extends OrderTestBase {
         waitFor("rows", () -> frame() && findText(t, "快件已签收，签收人：张伟") != null);
         assertEquals("快件已签收，签收人：张伟", text(((ViewGroup) t.findViewById(R.id.recyclerView)).getChildAt(0), R.id.tvOpeRemark));
 
-        // an order placed meanwhile shows in today's list after a pull
-        String now = Store.now();
-        StubServer.store().table("SaleOuts").add(JSON.parseObject("{\"OutId\":\"O2001\",\"BillNumber\":\"XSO2001\",\"CustomerId\":\"C1001\",\"CompanyId\":\"CP01\",\"State\":0,"
-                + "\"AccountDate\":\"" + now + "\",\"CreateDate\":\"" + now + "\",\"Detail\":[{\"MaterialId\":\"MA06\",\"FullName\":\"示例音箱 S5\",\"Color\":\"白色\",\"Standard\":\"标准\",\"Amount\":4,\"SellMoney\":1596}]}"));
-        tab(list, R.string.m_main_orderlist_bill_today);
-        pull(list);
-        waitFor("today's new order", () -> frame() && findText(r, s(R.string.m_main_orderlist_delivery_no) + "XSO2001") != null);
+        // today's tab loaded empty; its empty page gives way to an order placed meanwhile, on a tap or a pull
+        View today = tab(list, R.string.m_main_orderlist_bill_today);
+        View empty = today.findViewById(com.dorrito.baselib.R.id.baselib_empty_view);
+        waitFor("today's empty page", empty::isShown);
+        placeToday("O2001");
+        empty.performClick();
+        waitFor("today's new order", () -> frame() && findText(r, s(R.string.m_main_orderlist_delivery_no) + "XSO2001") != null && !empty.isShown());
         assertEquals(s(R.string.m_main_orderlist_goodscount) + "4", text((View) findText(r, s(R.string.m_main_orderlist_delivery_no) + "XSO2001").getParent(), R.id.tv_order_count));
+        StubServer.store().table("SaleOuts").remove(row("SaleOuts", "OutId", "O2001"));
+        pull(list);
+        waitFor("today's empty page again", empty::isShown);
+        placeToday("O2002");
+        pull(list);
+        waitFor("the next order", () -> frame() && findText(r, s(R.string.m_main_orderlist_delivery_no) + "XSO2002") != null && !empty.isShown());
+    }
+
+    /** Adds an order of four speakers, made now, as the seeded dealer's. */
+    static void placeToday(String id) {
+        String now = Store.now();
+        StubServer.store().table("SaleOuts").add(JSON.parseObject("{\"OutId\":\"" + id + "\",\"BillNumber\":\"XS" + id + "\",\"CustomerId\":\"C1001\",\"CompanyId\":\"CP01\",\"State\":0,"
+                + "\"AccountDate\":\"" + now + "\",\"CreateDate\":\"" + now + "\",\"Detail\":[{\"MaterialId\":\"MA06\",\"FullName\":\"示例音箱 S5\",\"Color\":\"白色\",\"Standard\":\"标准\",\"Amount\":4,\"SellMoney\":1596}]}"));
     }
 
     @Test
