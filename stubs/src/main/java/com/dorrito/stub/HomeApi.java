@@ -3,6 +3,7 @@ package com.dorrito.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.dorrito.stub.Store.eq;
@@ -20,18 +21,31 @@ class HomeApi {
         s.on("billapi/saleout/getsaleoutsumtomonth", r -> {
             int amount = 0;
             double money = 0;
-            for (JSONObject o : orders(db, r.s("customerId"), r.s("companyId"))) {
-                if (!Store.month(o.getString("AccountDate")).equals(Store.thisMonth())) continue;
-                JSONArray lines = o.getJSONArray("Detail");
-                for (Object l : lines == null ? List.of(o) : lines) {
-                    amount += ((JSONObject) l).getIntValue("Amount");
-                    money += ((JSONObject) l).getDoubleValue("SellMoney");
-                }
+            for (JSONObject l : monthLines(db, r.s("customerId"), r.s("companyId"))) {
+                amount += l.getIntValue("Amount");
+                money += l.getDoubleValue("SellMoney");
             }
             JSONObject e = new JSONObject(true);
             e.put("SumAmount", amount);
             e.put("SumMoney", Math.round(money * 100) / 100.0);
             return e;
+        });
+        // the quantity sold this month, as DealersalesEntity reads it
+        s.on("billapi/saleout/getdealersales", r -> {
+            JSONObject in = r.o("input");
+            int sales = 0;
+            for (JSONObject l : monthLines(db, in.getString("CustomerId"), in.getString("CompanyId"))) sales += l.getIntValue("Amount");
+            JSONObject e = new JSONObject(true);
+            e.put("Sales", sales);
+            return e;
+        });
+        // the money paid in this month: the receipts (bill type 0) of the account flow
+        s.on("scaccountapi/receive/getreceivemoneytomonth", r -> {
+            double sum = 0;
+            for (JSONObject f : db.where("MoneyFlows", "CustomerId", r.need("customerId"))) {
+                if (f.getIntValue("BillType") == 0 && Store.month(MoneyApi.flow(f).getString("AccountDate")).equals(Store.thisMonth())) sum += f.getDoubleValue("InMoney");
+            }
+            return result(Math.round(sum * 100) / 100.0);
         });
         s.on("baseapi/replenishmentmodel/gettypebyid", r -> {
             JSONObject c = found(db.company(r.s("CompanyId")), "公司不存在"), e = new JSONObject(true);
@@ -97,6 +111,17 @@ class HomeApi {
 
     static List<JSONObject> orders(Store db, String customerId, String companyId) {
         return db.where("SaleOuts", o -> eq(o.get("CustomerId"), customerId) && (companyId == null || eq(o.get("CompanyId"), companyId)));
+    }
+
+    /** The lines (or the orders without lines) of the customer's orders of this month. */
+    static List<JSONObject> monthLines(Store db, String customerId, String companyId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : orders(db, customerId, companyId)) {
+            if (!Store.month(o.getString("AccountDate")).equals(Store.thisMonth())) continue;
+            JSONArray lines = o.getJSONArray("Detail");
+            for (Object l : lines == null ? List.of(o) : lines) out.add((JSONObject) l);
+        }
+        return out;
     }
 
     /** The customer's money account; EndMoney and NowMoney are BeginMoney + InMoney - OutMoney + AdjustMoney. */

@@ -14,12 +14,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dorrito.stub.Store;
+import com.dorrito.stub.StubServer;
 import com.dorrito.supplychain.AppTestBase;
+import com.dorrito.supplychain.module.main.fragment.HomeFragment;
 import com.dorrito.supplychain.module.main.fragment.MineFragment;
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.module.usercenter.LoginActivity;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,6 +50,23 @@ public class MainScreenTest extends AppTestBase {
         // EndMoney + OverdrawMoney - FrozenMoney of the seeded customer
         assertEquals("56654.40", text(root, R.id.tv_remain_money).replaceAll("[^0-9.]", ""));
         waitFor("menu grid", () -> findText(root, main.getString(R.string.m_main_home_feedback)) != null);
+    }
+
+    @Test
+    public void homeShowsThisMonthsSalesAndTopUpsAndFollowsANewReceipt() {
+        MainActivity main = loginDealer();
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.iv_show_hide_account).performClick();
+        // this month's order lines of the seeded dealer (10 + 20 + 5) and its receipt of this month
+        waitFor("month figures", () -> "35".equals(text(root, R.id.tv_month_sales)) && "20,000.00".equals(text(root, R.id.tv_recharge_amount)));
+        JSONObject receipt = JSON.parseObject("{\"FlowId\":\"FL99\",\"CustomerId\":\"C1001\",\"CompanyId\":\"CP01\",\"BillType\":0,\"InMoney\":3000,\"OutMoney\":0}");
+        receipt.put("CreateDate", Store.now());
+        StubServer.store().table("MoneyFlows").add(receipt);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) ((SmartRefreshLayout) f.getView().findViewById(R.id.smartrefresh_layout)).autoRefresh();
+        }
+        waitFor("the new receipt", () -> "23,000.00".equals(text(root, R.id.tv_recharge_amount)));
+        assertEquals("35", text(root, R.id.tv_month_sales));
     }
 
     @Test

@@ -427,7 +427,7 @@ public class HomeFragment extends BaseMVPFragment<HomeFragPresenter> implements 
                     tvTotalOrderCount.setText(String.valueOf(sumAmount));
                     tvTotalOrderMoney.setText(StringUtils.formatMoney(sumSellMoney));
                     tvRebateDifference.setText(StringUtils.formatMoney(rebateDifferencerData));
-                    tvRechargeAmount.setText("—");
+                    tvRechargeAmount.setText(StringUtils.formatMoney(rechargeMonthMoney));
                     tvMonthSales.setText(String.valueOf(sales));
                     isAccountShow = true;
                 }
@@ -995,6 +995,8 @@ public class HomeFragment extends BaseMVPFragment<HomeFragPresenter> implements 
         }
         presenter.getCustomerMoney(customerId, companyId);
         presenter.getSaleOutSumThisMonth(customerId, companyId);
+        presenter.getDealersales(customerId, companyId);
+        presenter.getRechargeMonthMoney(customerId);
         presenter.getCustomerById(customerId);
         presenter.getOldCustomer(customerId);
         presenter.getRoleAppMenu(roleId);
