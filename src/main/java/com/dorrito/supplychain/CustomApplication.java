@@ -1,6 +1,7 @@
 package com.dorrito.supplychain;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -14,6 +15,8 @@ import com.dorrito.supplychain.utils.MetaDataUtils;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumConfig;
+
+import skin.support.SkinCompatManager;
 
 /**
  * Application：初始化工具类、SharedPreferences、语言和相册；提供退出登录
@@ -34,6 +37,20 @@ public class CustomApplication extends Application {
         com.dorrito.baselib.utils.SharedPreferencesUtil.getInstance(this);
         LanguageUtils.updateResourcesLegacy(this, LanguageUtils.getCurrentLanguage(this));
         Album.initialize(AlbumConfig.newBuilder(this).setAlbumLoader(new MediaLoader()).build());
+        SkinCompatManager.withoutActivity(this);
+        loadSkin(this);
+    }
+
+    /**
+     * 应用保存的皮肤："skin" 100 为默认皮肤，101、102 为内置皮肤（资源名带皮肤后缀）
+     */
+    public static void loadSkin(Context context) {
+        int skin = SharedPreferencesUtil.getInstance(context).getIntSp("skin", 100, true);
+        if (skin == 100) {
+            SkinCompatManager.getInstance().restoreDefaultTheme();
+        } else {
+            SkinCompatManager.getInstance().loadSkin(String.valueOf(skin), SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
+        }
     }
 
     /**

@@ -5,12 +5,13 @@ import android.widget.RadioGroup;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.dorrito.baselib.base.activity.BaseActivity;
+import com.dorrito.supplychain.CustomApplication;
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.module.main.MainActivity;
 import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 
 /**
- * 切换皮肤：长期存储 "skin"（100 默认，101，102），然后重新打开主页。
+ * 切换皮肤：长期存储 "skin"（100 默认，101，102）并应用，然后重新打开主页。
  */
 public class ChangeSkinActivity extends BaseActivity {
 
@@ -32,6 +33,7 @@ public class ChangeSkinActivity extends BaseActivity {
             int checked = rgSkin.getCheckedRadioButtonId();
             int newSkin = checked == R.id.rbSkin102 ? 102 : checked == R.id.rbSkin101 ? 101 : 100;
             SharedPreferencesUtil.getInstance(this).putSP("skin", newSkin, true);
+            CustomApplication.loadSkin(this);
             ActivityUtils.finishAllActivities();
             startActivity(MainActivity.class);
         });

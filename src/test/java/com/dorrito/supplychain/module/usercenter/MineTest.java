@@ -12,7 +12,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,10 +73,10 @@ public class MineTest extends AppTestBase {
         assertTrue(open(language, language.getWindow().getDecorView(), R.id.btnConfirm) instanceof MainActivity);
         assertEquals(2, SharedPreferencesUtil.getInstance(main).getIntSp("language", 0, true));
 
-        Activity skin = open(setting, setting.getWindow().getDecorView(), R.id.stv_skin_setting);
-        skin.findViewById(R.id.rbSkin101).performClick();
-        assertTrue(open(skin, skin.getWindow().getDecorView(), R.id.btnConfirm) instanceof MainActivity);
-        assertEquals(101, SharedPreferencesUtil.getInstance(main).getIntSp("skin", 0, true));
+        // skin 102's primary colour marks the selected top-up amount; skin 100 is the app's own colour
+        assertEquals(ContextCompat.getColor(main, R.color.colorPrimary_102), selectedAmountColour(chooseSkin(setting, R.id.rbSkin102)));
+        assertEquals(102, SharedPreferencesUtil.getInstance(main).getIntSp("skin", 0, true));
+        assertEquals(ContextCompat.getColor(main, R.color.colorPrimary), selectedAmountColour(chooseSkin(setting, R.id.rbSkin100)));
 
         ShadowFingerprintManager fm = Shadow.extract(setting.getSystemService(FingerprintManager.class));
         fm.setIsHardwareDetected(true);
@@ -83,6 +85,21 @@ public class MineTest extends AppTestBase {
         fm.authenticationSucceeds();
         waitForToast(setting.getString(R.string.m_main_finger_auth_pass));
         assertTrue(SharedPreferencesUtil.isOpenFingerAuth());
+    }
+
+    private static Activity chooseSkin(Activity setting, int skinId) {
+        Activity skin = open(setting, setting.getWindow().getDecorView(), R.id.stv_skin_setting);
+        skin.findViewById(skinId).performClick();
+        return open(skin, skin.getWindow().getDecorView(), R.id.btnConfirm);
+    }
+
+    /** Opens the top-up screen from the home shortcut; returns the text colour of its selected (first) amount. */
+    private static int selectedAmountColour(Activity main) {
+        View home = main.getWindow().getDecorView();
+        waitFor("menu grid", () -> findText(home, main.getString(R.string.m_main_home_voucher)) != null);
+        Activity pay = open(main, home, R.id.layoutPay);
+        RecyclerView amounts = pay.findViewById(R.id.rv_money_list);
+        return ((TextView) amounts.getChildAt(0).findViewById(R.id.item_tv_money)).getCurrentTextColor();
     }
 
     private static void fill(Activity a, String old, String pwd, String again) {

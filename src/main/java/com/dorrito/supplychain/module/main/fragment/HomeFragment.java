@@ -27,6 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorrito.baselib.base.fragment.BaseMVPFragment;
 import com.dorrito.sdk.ccbloan.CCBLoanHelper;
+import com.dorrito.supplychain.CustomApplication;
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.WebViewActivity;
 import com.dorrito.supplychain.adapter.MainMenuAdapter;
@@ -373,6 +374,7 @@ public class HomeFragment extends BaseMVPFragment<HomeFragPresenter> implements 
             } else {
                 SharedPreferencesUtil.getInstance(getContext()).putSP("skin", 100, true);
             }
+            CustomApplication.loadSkin(getContext());
         }
     }
 
