@@ -20,6 +20,7 @@ import com.dorrito.supplychain.module.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -63,7 +64,7 @@ public class AccountBillTest extends AppTestBase {
         AccountBillDetailActivity d = openDetail(list, 0, 3);
         View root = d.getWindow().getDecorView();
         assertEquals(list.getString(R.string.m_main_accrecbill_waitting), text(root, R.id.tv_state));
-        waitFor("deposit sum", () -> StubServer.last("scaccountapi/receive/getsumcreditmoneytodate") != null);
+        waitFor("deposit sum", () -> (float) ReflectionHelpers.getField(d, "cashdepositMoney") == 10000f);
         assertEquals("2024-02-29", StubServer.last("scaccountapi/receive/getsumcreditmoneytodate").s("endDate"));
         // lines run from the bill's begin money to its end money
         RecyclerView lines = d.findViewById(R.id.recyclerView);

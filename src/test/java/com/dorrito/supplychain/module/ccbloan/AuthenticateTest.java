@@ -190,10 +190,9 @@ public class AuthenticateTest extends AppTestBase {
         StubServer.store().table("Certifications").add(cert);
         MainActivity main = loginDealer();
         View root = main.getWindow().getDecorView();
-        waitFor("certification state", () -> StubServer.last("scaccountapi/certification/iscertification") != null);
+        waitFor("certification state", () -> "ccb-token-c1001".equals(SharedPreferencesUtil.getInstance(main).getStringSP("token_ccb_loan", "")));
         waitFor("menu", () -> findText(root, "快贷认证") != null);
         idle();
-        assertEquals("ccb-token-c1001", SharedPreferencesUtil.getInstance(main).getStringSP("token_ccb_loan", ""));
         clickText(root, "快贷认证");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.verified_whether_resubmit), shadowOf(d).getMessage().toString());

@@ -37,8 +37,8 @@ public class VoucherTest extends AppTestBase {
         waitFor("menu grid", () -> findText(home, main.getString(R.string.m_main_home_voucher)) != null);
         clickText(home, main.getString(R.string.m_main_home_voucher));
         UploadVoucherActivity up = (UploadVoucherActivity) follow(main);
-        waitFor("company config", () -> StubServer.last("scaccountapi/config/getconfiglist") != null);
-        idle();
+        // the config reply handled, not only asked for: it sets the default type
+        waitFor("company config", () -> up.billType != null);
         return up;
     }
 
