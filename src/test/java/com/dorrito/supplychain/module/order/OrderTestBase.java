@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Opens the ordering screens from the home shortcut and drives their rows, cart popup and dialogs (tall screen: all rows laid out). */
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "+w400dp-h1600dp")
 abstract class OrderTestBase extends AppTestBase {
     MainActivity main;
 

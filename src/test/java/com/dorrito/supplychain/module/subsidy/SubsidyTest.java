@@ -91,7 +91,7 @@ public class SubsidyTest extends AppTestBase {
         List<String> expected = new ArrayList<>();
         Calendar month = Calendar.getInstance();
         for (String sum : new String[]{"1000.0", "1100.0", "1165.0", "1045.0"}) {
-            expected.add(new SimpleDateFormat("yyyy-MM").format(month.getTime()));
+            expected.add(new SimpleDateFormat("yyyy年MM月").format(month.getTime()));
             expected.add("收入 ¥" + sum);
             month.add(Calendar.MONTH, -1);
         }

@@ -68,10 +68,10 @@ public class MineTest extends AppTestBase {
     public void settingsChangeLanguageSkinAndFingerprint() {
         View mine = mine();
         Activity setting = open(main, mine, R.id.stv_setting);
-        Activity language = open(setting, setting.getWindow().getDecorView(), R.id.stv_language_setting);
-        language.findViewById(R.id.rbLanguageEnglish).performClick();
-        assertTrue(open(language, language.getWindow().getDecorView(), R.id.btnConfirm) instanceof MainActivity);
+        // English: the reopened main screen's tabs and Mine rows read in English; then back to simplified Chinese
+        assertShows(chooseLanguage(setting, R.id.rbLanguageEnglish), "Home", "Community", "Messages", "Me", "Settings");
         assertEquals(2, SharedPreferencesUtil.getInstance(main).getIntSp("language", 0, true));
+        assertShows(chooseLanguage(setting, R.id.rbLanguageChinese), "首页", "社区", "消息", "我的", "设置");
 
         // skin 102's primary colour marks the selected top-up amount; skin 100 is the app's own colour
         assertEquals(ContextCompat.getColor(main, R.color.colorPrimary_102), selectedAmountColour(chooseSkin(setting, R.id.rbSkin102)));
@@ -85,6 +85,21 @@ public class MineTest extends AppTestBase {
         fm.authenticationSucceeds();
         waitForToast(setting.getString(R.string.m_main_finger_auth_pass));
         assertTrue(SharedPreferencesUtil.isOpenFingerAuth());
+    }
+
+    private static Activity chooseLanguage(Activity setting, int languageId) {
+        Activity language = open(setting, setting.getWindow().getDecorView(), R.id.stv_language_setting);
+        language.findViewById(languageId).performClick();
+        return open(language, language.getWindow().getDecorView(), R.id.btnConfirm);
+    }
+
+    /** The main screen shows these tab titles, and its Mine tab this row. */
+    private static void assertShows(Activity main, String home, String community, String msg, String mine, String settingRow) {
+        View root = main.getWindow().getDecorView();
+        for (String tab : new String[]{home, community, msg, mine}) assertNotNull(tab, findText(root, tab));
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(3).select();
+        idle();
+        assertNotNull(settingRow, findText(root, settingRow));
     }
 
     private static Activity chooseSkin(Activity setting, int skinId) {
