@@ -69,14 +69,14 @@ public class MineTest extends AppTestBase {
         View mine = mine();
         Activity setting = open(main, mine, R.id.stv_setting);
         // English: the reopened main screen's tabs and Mine rows read in English; then back to simplified Chinese
-        assertShows(chooseLanguage(setting, R.id.rbLanguageEnglish), "Home", "Community", "Messages", "Me", "Settings");
+        assertShows(choose(setting, R.id.stv_language_setting, R.id.rbLanguageEnglish), "Home", "Community", "Messages", "Me", "Settings");
         assertEquals(2, SharedPreferencesUtil.getInstance(main).getIntSp("language", 0, true));
-        assertShows(chooseLanguage(setting, R.id.rbLanguageChinese), "首页", "社区", "消息", "我的", "设置");
+        assertShows(choose(setting, R.id.stv_language_setting, R.id.rbLanguageChinese), "首页", "社区", "消息", "我的", "设置");
 
         // skin 102's primary colour marks the selected top-up amount; skin 100 is the app's own colour
-        assertEquals(ContextCompat.getColor(main, R.color.colorPrimary_102), selectedAmountColour(chooseSkin(setting, R.id.rbSkin102)));
+        assertEquals(ContextCompat.getColor(main, R.color.colorPrimary_102), selectedAmountColour(choose(setting, R.id.stv_skin_setting, R.id.rbSkin102)));
         assertEquals(102, SharedPreferencesUtil.getInstance(main).getIntSp("skin", 0, true));
-        assertEquals(ContextCompat.getColor(main, R.color.colorPrimary), selectedAmountColour(chooseSkin(setting, R.id.rbSkin100)));
+        assertEquals(ContextCompat.getColor(main, R.color.colorPrimary), selectedAmountColour(choose(setting, R.id.stv_skin_setting, R.id.rbSkin100)));
 
         ShadowFingerprintManager fm = Shadow.extract(setting.getSystemService(FingerprintManager.class));
         fm.setIsHardwareDetected(true);
@@ -87,10 +87,11 @@ public class MineTest extends AppTestBase {
         assertTrue(SharedPreferencesUtil.isOpenFingerAuth());
     }
 
-    private static Activity chooseLanguage(Activity setting, int languageId) {
-        Activity language = open(setting, setting.getWindow().getDecorView(), R.id.stv_language_setting);
-        language.findViewById(languageId).performClick();
-        return open(language, language.getWindow().getDecorView(), R.id.btnConfirm);
+    /** Opens the setting's row, picks the option and confirms; returns the main screen it reopens. */
+    private static Activity choose(Activity setting, int row, int option) {
+        Activity chooser = open(setting, setting.getWindow().getDecorView(), row);
+        chooser.findViewById(option).performClick();
+        return open(chooser, chooser.getWindow().getDecorView(), R.id.btnConfirm);
     }
 
     /** The main screen shows these tab titles, and its Mine tab this row. */
@@ -102,11 +103,6 @@ public class MineTest extends AppTestBase {
         assertNotNull(settingRow, findText(root, settingRow));
     }
 
-    private static Activity chooseSkin(Activity setting, int skinId) {
-        Activity skin = open(setting, setting.getWindow().getDecorView(), R.id.stv_skin_setting);
-        skin.findViewById(skinId).performClick();
-        return open(skin, skin.getWindow().getDecorView(), R.id.btnConfirm);
-    }
 
     /** Opens the top-up screen from the home shortcut; returns the text colour of its selected (first) amount. */
     private static int selectedAmountColour(Activity main) {
