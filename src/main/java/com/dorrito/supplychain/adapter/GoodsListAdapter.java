@@ -59,6 +59,7 @@ public class GoodsListAdapter extends CommonRecycleViewAdapter<MaterialEntity.Ro
             Glide.with(mContext).load(MetaDataUtils.getSTART_URL()+entity.getImg()).apply(requestOptions).into((ImageView) holder.getView(R.id.iv_goodsimg));
 
         } else {
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_goodsimg));
             holder.setImageResource(R.id.iv_goodsimg, R.mipmap.ic_logo_square);
         }
         // Two lines: the colour label and value, then the standard label and value.
