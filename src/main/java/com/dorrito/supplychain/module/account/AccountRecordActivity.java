@@ -203,8 +203,8 @@ implements AccountRecordContract.View, OnRefreshListener {
                         e.printStackTrace();
                     }
                 }
-                // Types 1 and 5 show outMoney in red with a leading minus. Types 2 and 6 strip any
-                // minus from outMoney. Type 4 shows balancePaymentMoney in orange. Any other type
+                // Types 1 and 5 show outMoney in red with one leading minus, whatever its sign.
+                // Types 2 and 6 strip any minus from outMoney. Type 4 shows balancePaymentMoney in orange. Any other type
                 // sets none of these views.
                 if (item.getBillType() == 0) {
                     ((TextView) holder.getView(R.id.tvBillType)).setText(getString(R.string.m_main_accrec_xiaoshoushoukuan));
@@ -215,7 +215,7 @@ implements AccountRecordContract.View, OnRefreshListener {
                     ((TextView) holder.getView(R.id.tvBillType)).setText(getString(R.string.m_main_accrec_xiaoshouchuku));
                     ((TextView) holder.getView(R.id.tvMoney)).setTextColor(ContextCompat.getColor(AccountRecordActivity.this, R.color.b_module_vivo_color_FF0303));
                     ((TextView) holder.getView(R.id.tvMoney)).setText(
-                                    "-".concat(StringUtils.formatMoney(item.getOutMoney())));
+                                    "-".concat(StringUtils.formatMoney(item.getOutMoney()).replace("-", "")));
                     ((ImageView) holder.getView(R.id.ivIcon)).setImageResource(R.mipmap.ic_expenses);
                 } else if (item.getBillType() == 2) {
                     ((TextView) holder.getView(R.id.tvBillType)).setText(getString(R.string.m_main_accrec_xiaoshoutuihuo));
@@ -233,7 +233,7 @@ implements AccountRecordContract.View, OnRefreshListener {
                     ((TextView) holder.getView(R.id.tvMoney)).setTextColor(
                             ContextCompat.getColor(AccountRecordActivity.this, R.color.b_module_vivo_color_FF0303));
                     ((TextView) holder.getView(R.id.tvMoney)).setText(
-                            "-".concat(StringUtils.formatMoney(item.getOutMoney())));
+                            "-".concat(StringUtils.formatMoney(item.getOutMoney()).replace("-", "")));
                     ((ImageView) holder.getView(R.id.ivIcon)).setImageResource(R.mipmap.ic_expenses);
                 } else if (item.getBillType() == 6) {
                     ((TextView) holder.getView(R.id.tvBillType)).setText(getString(R.string.m_main_accrec_xiaoshoutuihuo));
@@ -422,6 +422,7 @@ implements AccountRecordContract.View, OnRefreshListener {
             // Cleared before the request so new positions start at 0 and no totals from the
             // previous month remain.
             rowsBeans.clear();
+            mAdapter.update(rowsBeans);
             mapCountBean.clear();
             endDate = DateUtils.getMonthEnd(date);
             presenter.getCustomerMoneyFlow(endDate, companyId, customerId);
@@ -462,6 +463,7 @@ implements AccountRecordContract.View, OnRefreshListener {
         // at 0.
         mapCountBean.clear();
         rowsBeans.clear();
+        mAdapter.update(rowsBeans);
         presenter.getCustomerMoneyFlow(endDate, companyId, customerId);
     }
 
