@@ -320,6 +320,10 @@ public class AuthenticateActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBeanNew> call, Response<BaseBeanNew> response) {
                         hideLoading();
+                        if (!response.isSuccessful() || response.body() == null) {
+                            ToastUtils.showShort(getString(R.string.verified_upload_failed));
+                            return;
+                        }
                         ToastUtils.showShort(getString(R.string.voucher_success_upload));
                         initCCBLoanSDK();
                     }
