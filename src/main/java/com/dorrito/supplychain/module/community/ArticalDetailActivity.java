@@ -184,7 +184,7 @@ public class ArticalDetailActivity extends BaseMVPActivity<ArticalDetailPresente
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // setMixedContentMode exists only from API 21.
             if (Build.VERSION.SDK_INT >= 21) {
-                ArticalDetailActivity.this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                ArticalDetailActivity.this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             //证书有误时不继续加载
             handler.cancel();
@@ -219,7 +219,7 @@ public class ArticalDetailActivity extends BaseMVPActivity<ArticalDetailPresente
         tvDate.setText(DateUtils.dateToString(DateUtils.stringToDate(bean.getPushDate().replace("T", " "), "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm"));
         webViewContent.setWebViewClient(webViewClient);
         // The inline style forces every image in the article to the full width of the view.
-        webViewContent.loadData("<style>img {width: 100% !important;}</style>" + bean.getContent(), "text/html", "UTF-8");
+        webViewContent.loadDataWithBaseURL(null, "<style>img {width: 100% !important;}</style>" + bean.getContent(), "text/html", "UTF-8", null);
         //阅读+1
         presenter.increaseReading(bean.getArticleId());
     }
