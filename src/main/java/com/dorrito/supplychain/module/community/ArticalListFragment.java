@@ -264,5 +264,8 @@ public class ArticalListFragment extends BaseMVPFragment<ArticalListPresenter> i
         super.onError(msg);
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }
