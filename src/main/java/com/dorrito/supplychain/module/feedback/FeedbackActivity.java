@@ -195,7 +195,6 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackPresenter> impleme
                     @Override
                     public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                         imgList.clear();
-                        compressedImgList.clear();
                         List<String> paths = new ArrayList<>();
                         if (resultPhotos != null) {
                             imgList.addAll(resultPhotos);
@@ -208,9 +207,13 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackPresenter> impleme
                 });
     }
 
+    private volatile List<File> compressedResult = new ArrayList<>();
+
     private WeakHandler weakHandler = new WeakHandler(msg -> {
         if (msg.what == 0) {
             hideLoading();
+            compressedImgList.clear();
+            compressedImgList.addAll(compressedResult);
             if (compressedImgList.size() < selectorMaxCount) {
                 compressedImgList.add(null);
             }
@@ -222,9 +225,10 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackPresenter> impleme
     private void compressImage(List<String> paths) {
         showLoading();
         new Thread(() -> {
+            List<File> result = new ArrayList<>();
             try {
                 if (!paths.isEmpty()) {
-                    compressedImgList.addAll(Luban.with(getContext())
+                    result.addAll(Luban.with(getContext())
                             .load(paths)
                             .ignoreBy(100)
                             .setTargetDir(PathUtils.getInternalAppCachePath())
@@ -233,6 +237,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackPresenter> impleme
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            compressedResult = result;
             weakHandler.sendEmptyMessage(0);
         }).start();
     }
