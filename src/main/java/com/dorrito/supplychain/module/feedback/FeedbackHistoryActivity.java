@@ -162,6 +162,7 @@ public class FeedbackHistoryActivity extends BaseMVPActivity<FeedbackHistoryPres
         page = 1;
         pageTotal = 0;
         rowsBean.clear();
+        adapter.notifyDataSetChanged();
 
         presenter.getHistory("", page);
     }
@@ -170,6 +171,10 @@ public class FeedbackHistoryActivity extends BaseMVPActivity<FeedbackHistoryPres
     public void onError(String ex) {
         super.onError(ex);
         hideLoading();
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (page > 1) {
+            --page;
+        }
         // Without these the refresh or load-more spinner would keep running after a failed
         // request.
         smartRefreshLayout.finishRefresh();
