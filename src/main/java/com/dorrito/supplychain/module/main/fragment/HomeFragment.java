@@ -692,7 +692,7 @@ public class HomeFragment extends BaseMVPFragment<HomeFragPresenter> implements 
         if (children == null || children.size() == 0) {
             showToastLong(R.string.m_main_home_empty_menu);
         }
-        initMenu(children);
+        initMenu(children == null ? new ArrayList<MenuStatementBean>() : children);
     }
 
     @Override
