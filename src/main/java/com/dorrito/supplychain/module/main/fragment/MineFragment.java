@@ -130,6 +130,7 @@ public class MineFragment extends BaseMVPFragment<MineFragPresenter> implements 
                     @Override
                     public void onFailure(String msg)
                     {
+                        hideLoading();
                         showToastShort(msg);
                     }
                 });
@@ -307,8 +308,8 @@ public class MineFragment extends BaseMVPFragment<MineFragPresenter> implements 
 
     private void compressImage(String path)
     {
-        // The loading indicator shown here is hidden on IOException, or later by upload success or
-        // onError.
+        // The loading indicator shown here is hidden on IOException, or later by upload success,
+        // upload failure or onError.
         showLoading();
         // Luban's get() compresses synchronously, so it runs off the main thread. The result is
         // handed to weakHandler.
