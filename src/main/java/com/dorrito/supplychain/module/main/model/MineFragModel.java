@@ -60,13 +60,13 @@ public class MineFragModel implements MineFragContract.Model {
                 // The entity is itself a JSON object carrying Code and Msg. A reply the envelope
                 // reports as successful can therefore still end in onFail.
                 JSONObject result = JSONObject.parseObject(data.getEntity());
-                Integer code = result.getInteger("Code");
+                Integer code = result == null ? null : result.getInteger("Code");
                 // 1 表示上传成功
-                if (code.intValue() == 1) {
+                if (code != null && code.intValue() == 1) {
                     // On success the raw entity string is passed on, not the parsed object.
                     networkCallback.onSuccess(data.getEntity());
                 } else {
-                    networkCallback.onFail(result.getString("Msg"));
+                    networkCallback.onFail(result == null ? data.getMessage() : result.getString("Msg"));
                 }
             }
         });
