@@ -153,6 +153,9 @@ public class MsgFeedbackActivity extends BaseMVPActivity<FeedbackListPresenter> 
     @Override
     public void onError(String msg) {
         super.onError(msg);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
