@@ -160,6 +160,9 @@ public class NotifyActivity extends BaseMVPActivity<NotifyListPresenter> impleme
     @Override
     public void onError(String msg) {
         super.onError(msg);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
