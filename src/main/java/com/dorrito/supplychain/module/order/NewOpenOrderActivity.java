@@ -249,7 +249,7 @@ public class NewOpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> im
 
             // Only send way 1 checks the order total against the parsed balance, and an equal
             // total passes.
-            if (customerEntity.getSendWay() == 1 && totolMoney > currentBalance) {
+            if (customerEntity != null && customerEntity.getSendWay() == 1 && totolMoney > currentBalance) {
                 showToastLong(getString(R.string.m_main_openorder_balance_low));
             } else if (list.size() > 0) {
 
@@ -969,7 +969,7 @@ public class NewOpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> im
     /**
      * Polls once a second, first after 200 ms, on one daemon thread that does not keep the process
      * alive. Each call creates a new executor and stores it in the field. Statuses -1, 10, 20, 30
-     * and 99 shut it down; 0 and any other code keep it polling.
+     * and 99 shut it down, as does destroying the screen; 0 and any other code keep it polling.
      */
     private void getOrderStatus() {
         executorService = new ScheduledThreadPoolExecutor(1,
@@ -1009,6 +1009,7 @@ public class NewOpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> im
         super.onDestroy();
         // Drops pending total updates so none reach the views after destruction.
         mHandler.removeCallbacksAndMessages(null);
+        cancleExecutorService();
     }
 
     /**
