@@ -239,7 +239,7 @@ public class OpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> imple
             // The balance limit applies only to customers whose sendWay is 1. customerEntity is
             // the value stored by successGetCustomerById. currentBalance is the value parsed from
             // the "usableMoney" preference.
-            if (customerEntity.getSendWay() == 1 && totalPrice > currentBalance) {
+            if (customerEntity != null && customerEntity.getSendWay() == 1 && totalPrice > currentBalance) {
                 showToastLong(getString(R.string.m_main_openorder_balance_low));
             } else if (list.size() > 0) {
                 if (orderConfimPopup == null) {
@@ -709,6 +709,7 @@ public class OpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> imple
         super.onDestroy();
         // Pending total updates are dropped so they never touch views after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        cancleExecutorService();
     }
 
     /**
@@ -1005,7 +1006,7 @@ public class OpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> imple
     private void getOrderStatus() {
         // Each submit creates a new single-thread executor. The thread is a daemon, so it never
         // keeps the process alive. Polling stops only through cancleExecutorService, which runs on
-        // the terminal statuses -1, 10, 20, 30 and 99.
+        // the terminal statuses -1, 10, 20, 30 and 99, and when the screen is destroyed.
         executorService = new ScheduledThreadPoolExecutor(1,
                 new BasicThreadFactory.Builder().namingPattern("getOrderStatus").daemon(true).build());
         // The first poll runs 200 ms after submit and then once every 1000 ms. The presenter is
@@ -1031,6 +1032,8 @@ public class OpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> imple
         // data, so any quantities the user set are lost.
         goodsList.clear();
         classifyList.clear();
+        goodsListAdapter.notifyDataSetChanged();
+        classifyAdapter.notifyDataSetChanged();
         getListData(false);
         EventBus.getDefault().post(new MessageEvent("m_main_fragment_home_opne_order"));
     }
@@ -1039,6 +1042,8 @@ public class OpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> imple
     public void onRefresh(RefreshLayout refreshLayout) {
         goodsList.clear();
         classifyList.clear();
+        goodsListAdapter.notifyDataSetChanged();
+        classifyAdapter.notifyDataSetChanged();
         getListData(false);
         EventBus.getDefault().post(new MessageEvent("m_main_fragment_home_opne_order"));
     }
