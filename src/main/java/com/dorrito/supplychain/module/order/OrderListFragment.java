@@ -183,9 +183,11 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
         // using the ids stored by initData.
         if (orderList != null) {
             orderList.clear();
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
         }
         if (getSaleouttoDayList != null) {
             getSaleouttoDayList.clear();
+            if (Adapter != null) Adapter.notifyDataSetChanged();
         }
         if (state == 9) {
             presenter.getOrderList(customerId, companyId, state + "");
