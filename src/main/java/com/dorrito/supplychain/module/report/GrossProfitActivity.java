@@ -135,6 +135,7 @@ public class GrossProfitActivity extends BaseMVPActivity<GrossProfitPresenter> i
         smartRefreshLayout.setNoMoreData(false);
         pageNo = 1;
         dataList.clear();
+        mAdapter.notifyDataSetChanged();
         // The last argument is true for the first load and for confirm, and false for pull refresh
         // and load more.
         presenter.getSaleOutSumList(stvStartTime.getRightString(), stvEndTime.getRightString(), companyId, materialId, pageNo, false);
@@ -210,6 +211,7 @@ public class GrossProfitActivity extends BaseMVPActivity<GrossProfitPresenter> i
                 // A new filter starts again from page 1 with an empty list.
                 pageNo = 1;
                 dataList.clear();
+                mAdapter.notifyDataSetChanged();
                 presenter.getSaleOutSumList(stvStartTime.getRightString(), stvEndTime.getRightString(), companyId, materialId, pageNo, true);
                 if (drawerLayout.isDrawerOpen(Gravity.END)) {
                     drawerLayout.closeDrawer(Gravity.END);
@@ -272,6 +274,10 @@ public class GrossProfitActivity extends BaseMVPActivity<GrossProfitPresenter> i
 
     @Override
     public void onError(String errorMessage) {
+        // A failed load more steps the page back so the same page is requested again.
+        if (smartRefreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         // Passing false marks the refresh or load more as failed.
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
