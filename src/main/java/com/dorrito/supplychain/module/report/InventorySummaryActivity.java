@@ -327,6 +327,8 @@ public class InventorySummaryActivity extends BaseMVPActivity<InventorySummaryPr
     public void onError(String msg) {
         // Both are finished because the failed request may have been either a refresh or a
         // load-more.
+        if (smartRefreshLayout.isLoading() && pageNo > 1)
+            pageNo--;
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
         showToastShort(msg);
