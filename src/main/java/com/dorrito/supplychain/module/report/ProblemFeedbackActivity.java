@@ -249,7 +249,11 @@ public class ProblemFeedbackActivity extends BaseMVPActivity<ProblemFeedbackPres
 
     @Override
     public void onError(String msg) {
-        // Passing false ends both spinners as failed. pageNo keeps the value set in getData.
+        // Passing false ends both spinners as failed. A failed later page is stepped back so the
+        // next load-more asks for it again.
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
         showToastLong(msg);
