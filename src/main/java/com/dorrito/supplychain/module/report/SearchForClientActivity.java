@@ -80,6 +80,7 @@ public class SearchForClientActivity extends BaseMVPActivity<SearchForClientPres
                 return;
             }
             dataList.clear();
+            mAdapter.notifyDataSetChanged();
             presenter.getCustomertop20(goodsName, companyId, true);
         });
         mAdapter.setOnItemClickListener((view, position) -> {
