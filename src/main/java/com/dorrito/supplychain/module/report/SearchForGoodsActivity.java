@@ -79,6 +79,7 @@ public class SearchForGoodsActivity extends BaseMVPActivity<SearchForGoodsPresen
                 return;
             }
             dataList.clear();
+            mAdapter.notifyDataSetChanged();
             presenter.getMaterialselectlist(goodsName, companyId, true);
         });
         mAdapter.setOnItemClickListener((view, position) -> {
