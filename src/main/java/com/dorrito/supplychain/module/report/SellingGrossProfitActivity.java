@@ -214,32 +214,35 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
     }
 
     private void updateComparator(String sortStr) {
-        // The sort flags are read each time compare runs, not when this comparator is built, so a
-        // later flag change alters the order of every later sort.
+        // The sort flags are read when this comparator is built, so a later flag change does not
+        // alter the order of later sorts until the comparator is built again.
+        final boolean salesAsc = isSalesSort;
+        final boolean grossProfitMarginAsc = isGrossProfitMarginSort;
+        final boolean grossMarginAsc = isGrossMarginSort;
         comparator = new Comparator<SellingGrossProfitEntity>() {
             @Override
             public int compare(SellingGrossProfitEntity item1, SellingGrossProfitEntity item2) {
                 switch (sortStr) {
                     //销量
                     case SALES_STR:
-                        if (isSalesSort) {
-                            return item1.getSalesVolume() > item2.getSalesVolume() ? 1 : -1;
+                        if (salesAsc) {
+                            return Double.compare(item1.getSalesVolume(), item2.getSalesVolume());
                         } else {
-                            return item1.getSalesVolume() < item2.getSalesVolume() ? 1 : -1;
+                            return Double.compare(item2.getSalesVolume(), item1.getSalesVolume());
                         }
                     case GROSS_PROFIT_MARGIN_STR:
                         //型号毛利率
-                        if (isGrossProfitMarginSort) {
-                            return item1.getGrossMargin() > item2.getGrossMargin() ? 1 : -1;
+                        if (grossProfitMarginAsc) {
+                            return Double.compare(item1.getGrossMargin(), item2.getGrossMargin());
                         } else {
-                            return item1.getGrossMargin() < item2.getGrossMargin() ? 1 : -1;
+                            return Double.compare(item2.getGrossMargin(), item1.getGrossMargin());
                         }
                     case GROSS_MARGIN_STR:
                         //毛利
-                        if (isGrossMarginSort) {
-                            return item1.getMarginMoney() > item2.getMarginMoney() ? 1 : -1;
+                        if (grossMarginAsc) {
+                            return Double.compare(item1.getMarginMoney(), item2.getMarginMoney());
                         } else {
-                            return item1.getMarginMoney() < item2.getMarginMoney() ? 1 : -1;
+                            return Double.compare(item2.getMarginMoney(), item1.getMarginMoney());
                         }
 
                     default:
@@ -262,6 +265,9 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
             selectData();
         });
         tvYiJieZhang.setOnClickListener(v -> {
+            if (intervalshortEntities.isEmpty()) {
+                return;
+            }
             tvYiJieZhang.setSelected(true);
             tvWeiJieZhang.setSelected(false);
             isSettlement = true;
@@ -275,11 +281,14 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
             getData(true);
         });
         tvWeiJieZhang.setOnClickListener(v -> {
+            if (intervalshortEntities.isEmpty()) {
+                return;
+            }
             tvWeiJieZhang.setSelected(true);
             tvYiJieZhang.setSelected(false);
             isSettlement = false;
             // Unsettled mode always shows the begin period itself.
-            tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+            tvDate.setText(formatDateStr(intervalshortEntities.get(Math.max(smallPosition, 0))));
             getData(true);
         });
         // Collapsing is handled locally. Expanding first fetches the series detail for the shown
@@ -313,6 +322,9 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
     }
 
     private void selectData() {
+        if (intervalshortEntities.isEmpty()) {
+            return;
+        }
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -380,7 +392,7 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
             endDate.set(Integer.parseInt(systemAccountMonth.substring(0, 4))
                     , Integer.parseInt(systemAccountMonth.substring(4, 6)) - 1, 1);
         } else {
-            String systemCurrentMonth = intervalshortEntities.get(smallPosition);
+            String systemCurrentMonth = intervalshortEntities.get(Math.max(smallPosition, 0));
             selectedDate.set(Integer.parseInt(currentYearMonth.substring(0, 4))
                     , Integer.parseInt(currentYearMonth.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(systemCurrentMonth.substring(0, 4))
