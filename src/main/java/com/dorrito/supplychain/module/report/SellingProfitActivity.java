@@ -125,10 +125,14 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
             selectData();
         });
         tvYiJieZhang.setOnClickListener(v -> {
+            if (intervalshortEntities.isEmpty()) {
+                return;
+            }
             tvYiJieZhang.setSelected(true);
             tvWeiJieZhang.setSelected(false);
             isSettlement = true;
             datas.clear();
+            adapter.notifyDataSetChanged();
             // The settled view opens on the period before the unsettled begin. It falls back to
             // the begin period itself when that is the last entry.
             if (smallPosition < intervalshortEntities.size() - 1) {
@@ -140,12 +144,16 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
             presenter.getCreatereport(menuCode, isSettlement, companyId, tvDate.getText().toString());
         });
         tvWeiJieZhang.setOnClickListener(v -> {
+            if (intervalshortEntities.isEmpty()) {
+                return;
+            }
             tvWeiJieZhang.setSelected(true);
             tvYiJieZhang.setSelected(false);
             isSettlement = false;
             datas.clear();
-            // The unsettled view opens on the begin period itself.
-            tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+            adapter.notifyDataSetChanged();
+            // The unsettled view opens on the begin period itself, or entry 0 when it is -1.
+            tvDate.setText(formatDateStr(intervalshortEntities.get(Math.max(smallPosition, 0))));
             showLoading();
             presenter.getCreatereport(menuCode, isSettlement, companyId, tvDate.getText().toString());
         });
@@ -191,7 +199,7 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
             endDate.set(Integer.parseInt(lastDate.substring(0, 4)),
                     Integer.parseInt(lastDate.substring(4, 6)) - 1, 1);//最大值（未结账的开始时间）
         } else {
-            String firstDate = intervalshortEntities.get(smallPosition);
+            String firstDate = intervalshortEntities.get(Math.max(smallPosition, 0));
             selectedDate.set(Integer.parseInt(defaultDate.substring(0, 4)),
                     Integer.parseInt(defaultDate.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(firstDate.substring(0, 4)),
@@ -202,6 +210,9 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
     }
 
     private void selectData() {
+        if (intervalshortEntities.isEmpty()) {
+            return;
+        }
         //控制时间范围(Calendar类)
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();

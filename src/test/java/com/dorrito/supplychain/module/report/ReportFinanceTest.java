@@ -74,7 +74,7 @@ public class ReportFinanceTest extends ReportTestBase {
         waitRows(root, TREE, 11);
         assertEquals("运输费", column(root, TREE, R.id.tv_item_name).get(6));
         tab(root, R.id.tvWeiJieZhang, month(0));
-        waitFor("open month", () -> column(root, TREE, MONEY).get(0).equals("1.86"));
+        waitFor("open month", () -> column(root, TREE, MONEY).indexOf("1.86") == 0);
         assertEquals("1.20", column(root, TREE, MONEY).get(5));
         assertEquals("false", StubServer.last("scfinanceapi/financereport/createreport").o("input").getString("IsPost"));
     }
