@@ -356,6 +356,7 @@ public class ShipmentStatisticsActivity extends BaseMVPActivity<ShipmentStatisti
     @Override
     public void onError(String msg) {
         // Passing false marks the refresh or load as failed.
+        if (pageNo > 1) pageNo--;
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
         showToastShort(msg);
