@@ -351,6 +351,9 @@ public class ShipmentStatisticsClientActivity extends BaseMVPActivity<ShipmentSt
         // Passing false marks the refresh or load-more as failed.
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToastShort(msg);
     }
 
