@@ -189,10 +189,14 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
 
         //已结账
         tvYiJieZhang.setOnClickListener(v -> {
+            if (intervalshortEntities.isEmpty()) {
+                return;
+            }
             tvYiJieZhang.setSelected(true);
             tvWeiJieZhang.setSelected(false);
             isSettlement = true;
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             // Same month rule as the finance info callback: settled moves one interval past
             // smallPosition when one exists.
             if (smallPosition < intervalshortEntities.size() - 1) {
@@ -208,12 +212,16 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
 
         //未结账
         tvWeiJieZhang.setOnClickListener(v -> {
+            if (intervalshortEntities.isEmpty()) {
+                return;
+            }
             tvWeiJieZhang.setSelected(true);
             tvYiJieZhang.setSelected(false);
             isSettlement = false;
             mData.clear();
-            // Unsettled always shows the interval at smallPosition itself.
-            tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+            mAdapter.notifyDataSetChanged();
+            // Unsettled shows the interval at smallPosition itself, or entry 0 when it is -1.
+            tvDate.setText(formatDateStr(intervalshortEntities.get(Math.max(smallPosition, 0))));
             presenter.getCostdetailreportwithauxiliary(isSettlement, companyId, category, tvDate.getText().toString().trim(),
                     Integer.parseInt(stvStartLevel.getRightString()), Integer.parseInt(stvEndLevel.getRightString()), auxiliarySelectInfosBeans, true);
         });
@@ -222,6 +230,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         // A pull refresh repeats the last request with the current month, levels and confirmed
         // filters.
         presenter.getCostdetailreportwithauxiliary(isSettlement, companyId, category, tvDate.getText().toString().trim(),
@@ -367,6 +376,9 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
     }
 
     private void selectData() {
+        if (intervalshortEntities.isEmpty()) {
+            return;
+        }
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -378,6 +390,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
             // filters.
             tvDate.setText(DateUtils.dateToString(date, DateStyle.YYYY_MM));
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             presenter.getCostdetailreportwithauxiliary(isSettlement, companyId, category, tvDate.getText().toString().trim(),
                     Integer.parseInt(stvStartLevel.getRightString()), Integer.parseInt(stvEndLevel.getRightString()), auxiliarySelectInfosBeans, true);
         })
@@ -407,7 +420,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
             startDate.set(Integer.parseInt(endingDate.substring(0, 4)), Integer.parseInt(endingDate.substring(4, 6)) - 1, 1);
             endDate.set(Integer.parseInt(startingDate.substring(0, 4)), Integer.parseInt(startingDate.substring(4, 6)) - 1, 1);
         } else {
-            String startingDate = intervalshortEntities.get(smallPosition);
+            String startingDate = intervalshortEntities.get(Math.max(smallPosition, 0));
             selectedDate.set(Integer.parseInt(financeDate.substring(0, 4)), Integer.parseInt(financeDate.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(startingDate.substring(0, 4)), Integer.parseInt(startingDate.substring(4, 6)) - 1, 1);
             endDate.set(Integer.parseInt(beginDate.substring(0, 4)), Integer.parseInt(beginDate.substring(4, 6)) - 1, 1);
