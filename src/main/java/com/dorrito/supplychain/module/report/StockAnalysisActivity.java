@@ -88,6 +88,11 @@ public class StockAnalysisActivity extends BaseMVPActivity<StockAnalysisPresente
 
     private int pageNo = 1;
 
+    /**
+     * Page asked for by the pending list request; pageNo takes this value once the reply arrives.
+     */
+    private int requestPageNo = 1;
+
     private List<StockAnalysisEntity.RowsBean.DetailBean> dataList = new ArrayList<>();
     private String sidx = "NowAmount";
     private String sord = "desc";//desc降序,ASC升序
@@ -126,14 +131,14 @@ public class StockAnalysisActivity extends BaseMVPActivity<StockAnalysisPresente
     }
 
     private void getData(boolean isFirst) {
-        // A refresh restarts at page 1. Load-more increments pageNo before the request, so page 2
+        // A refresh restarts at page 1. Load-more asks for the page after pageNo, so page 2
         // is asked for after page 1.
         if (isFirst) {
-            pageNo = 1;
+            requestPageNo = 1;
         } else {
-            pageNo++;
+            requestPageNo = pageNo + 1;
         }
-        presenter.getStockstateanalysisreportlistbymodel(companyId, pageNo, sidx, sord);
+        presenter.getStockstateanalysisreportlistbymodel(companyId, requestPageNo, sidx, sord);
     }
 
 
@@ -220,6 +225,7 @@ public class StockAnalysisActivity extends BaseMVPActivity<StockAnalysisPresente
 
     @Override
     public void successGetStockstateanalysisreportlistbymodel(StockAnalysisEntity data) {
+        pageNo = requestPageNo;
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         StockAnalysisEntity.RowsBean rows = data.getRows();
