@@ -35,7 +35,7 @@ public class SalesModel implements SalesContract.Model {
             @Override
             public void getData(DataObject<String> data) {
                 // If the entity cannot be parsed into a list, parseArray yields null. In that case
-                // the listener is not called at all.
+                // the listener receives an empty map.
                 List<SalesEntity> datasList = JSONObject.parseArray(data.getEntity(), SalesEntity.class);
                 if (datasList != null) {
                     Map<Integer, ArrayList<SalesEntity>> map = new HashMap<>();
@@ -52,6 +52,8 @@ public class SalesModel implements SalesContract.Model {
                         map.put(key, datas);
                     }
                     listener.onSuccess(map);
+                } else {
+                    listener.onSuccess(new HashMap<>());
                 }
             }
 
