@@ -93,7 +93,7 @@ public class SubsidyAllotActivity extends BaseMVPActivity<SubsidyAllotPresenter>
         tvCustomerMoney.setRightString(getIntent().getIntExtra("totalMoney", 0) + getString(R.string.m_main_common_money_unit));
         // Type 2 shows model name, amount and unit price and hides the remark. Types 0 and 1 do
         // the reverse and differ only in title and label.
-        if (subsidyDetail.getType() == 2) {
+        if (subsidyDetail != null && subsidyDetail.getType() == 2) {
             customActionBar.setCenterTitleText("补差分配");
             tvCustomerMoney.setLeftString("补差总金额");
             tvModelName.setVisibility(View.VISIBLE);
@@ -103,10 +103,10 @@ public class SubsidyAllotActivity extends BaseMVPActivity<SubsidyAllotPresenter>
         } else {
             // Types other than 0 and 1 set no title or label here but still get the remark layout
             // below.
-            if (subsidyDetail.getType() == 0) {
+            if (subsidyDetail != null && subsidyDetail.getType() == 0) {
                 customActionBar.setCenterTitleText("返利分配");
                 tvCustomerMoney.setLeftString("返利总金额");
-            } else if (subsidyDetail.getType() == 1) {
+            } else if (subsidyDetail != null && subsidyDetail.getType() == 1) {
                 customActionBar.setCenterTitleText("促销返利分配");
                 tvCustomerMoney.setLeftString("促销返利总金额");
             }
@@ -160,9 +160,9 @@ public class SubsidyAllotActivity extends BaseMVPActivity<SubsidyAllotPresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        // Tapping does nothing while subsidyDetail is null.
+        // Tapping does nothing while subsidyDetail is null or no row is listed.
         btnConfirm.setOnClickListener(v -> {
-            if (subsidyDetail != null) {
+            if (subsidyDetail != null && selectedPosition < dataBeans.size()) {
                 presenter.determine(subsidyId, dataBeans.get(selectedPosition).getCustomerId(), subsidyDetail.getType(), subsidyDetail.getState());
             }
         });
