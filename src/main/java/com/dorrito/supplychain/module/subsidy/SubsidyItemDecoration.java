@@ -70,8 +70,8 @@ public class SubsidyItemDecoration extends RecyclerView.ItemDecoration {
             preId = groupId;
             groupId = callbackGroup.getGroupId(position);
             // Rows sharing the previous row's group draw nothing, so only one header is drawn per
-            // visible group.
-            if (groupId == null || TextUtils.equals(groupId, preId))
+            // visible group. Rows without a date ("-1") draw none either.
+            if (groupId == null || TextUtils.equals(groupId, preId) || groupId.equals("-1"))
                 continue;
             // 只有是同一组的第一个才显示悬浮栏
             float viewBottom = view.getBottom();
