@@ -293,6 +293,10 @@ public class SubsidyListActivity extends BaseMVPActivity<SubsidyListPresenter> i
     public void onError(String err) {
         hideLoading();
         smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToastLong(err);
     }
 
