@@ -54,7 +54,7 @@ public class SubsidyListModel implements SubsidyListContract.Model {
                 List<SubsidyListMonths> resTag = JSONObject.parseArray(result, SubsidyListMonths.class);
                 // Keyed by month text such as "2019-01"; a repeated month keeps the last sum seen.
                 Map<String,String> pojo = new HashMap<>();
-                for(SubsidyListMonths item : resTag){
+                if(resTag!=null) for(SubsidyListMonths item : resTag){
                     pojo.put(item.getMonths(),String.valueOf(item.getMoney()));
                 }
 
