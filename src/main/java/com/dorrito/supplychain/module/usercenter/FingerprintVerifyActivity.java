@@ -29,9 +29,9 @@ public class FingerprintVerifyActivity extends BaseActivity {
         @Override
         public void onNoneEnrolled() {
             // No fingerprints are enrolled, so the stored fingerprint-login flag is cleared before
-            // going straight to the main screen.
+            // falling back to the password login.
             SharedPreferencesUtil.setOpenFingerAuth(false);
-            startActivity(MainActivity.class);
+            startActivity(LoginActivity.class);
             finish();
         }
 
