@@ -217,6 +217,9 @@ public class PersonalInformationActivity extends BaseActivity {
               @Override
               public void getData(DataObject<String> object) {
                 List<DictionaryBean> list = JSONObject.parseArray(object.getEntity(), DictionaryBean.class);
+                if (list == null) {
+                  return;
+                }
                 for (DictionaryBean dictionaryBean : list) {
                   // Null entries are skipped. If several entries match, the last one's name is
                   // shown.
