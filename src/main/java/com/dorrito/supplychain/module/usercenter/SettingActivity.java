@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
@@ -118,7 +119,8 @@ public class SettingActivity extends BaseActivity {
           .setMessage(getString(R.string.m_main_finger_add))
           .setCancelable(false)
           .setNegativeButton(getString(R.string.m_main_common_confirm), (dialog, which) -> {
-            Intent intent = new Intent("android.settings.FINGERPRINT_ENROLL");
+            Intent intent = new Intent(Build.VERSION.SDK_INT >= 28
+                ? "android.settings.FINGERPRINT_ENROLL" : Settings.ACTION_SECURITY_SETTINGS);
             startActivity(intent);
             dialog.dismiss();
             isChecking = false;
