@@ -186,8 +186,9 @@ public class UploadVoucherActivity extends BaseMVPActivity<VoucherUploadPresente
 
                 weakHandler.sendEmptyMessage(RETRY_COMPRESS_IMGS);
             } catch (IOException e) {
-                // No message is sent here, and fileList keeps its previous value.
+                // fileList keeps its previous value; the message still hides the loading overlay.
                 e.printStackTrace();
+                weakHandler.sendEmptyMessage(RETRY_COMPRESS_IMGS);
             }
         }).start();
     }
@@ -235,7 +236,12 @@ public class UploadVoucherActivity extends BaseMVPActivity<VoucherUploadPresente
         TextView tvMoney = customView.findViewById(R.id.tvMoney);
 
         // The amount is parsed again from the field to fill the confirmation dialog.
-        tvMoney.setText(StringUtils.formatMoney(Double.parseDouble(etMoney.getEditableText().toString().trim())));
+        try {
+            tvMoney.setText(StringUtils.formatMoney(Double.parseDouble(etMoney.getEditableText().toString().trim())));
+        } catch (NumberFormatException e) {
+            showToastShort(getString(R.string.voucher_money_input_please));
+            return;
+        }
 
         customView.findViewById(R.id.tvCancel).setOnClickListener(v -> dialog.dismiss());
         customView.findViewById(R.id.tvConfirm).setOnClickListener(v -> {

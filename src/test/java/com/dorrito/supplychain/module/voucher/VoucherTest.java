@@ -114,6 +114,12 @@ public class VoucherTest extends AppTestBase {
         up.findViewById(R.id.tvConfirm).performClick();
         idle();
         assertEquals(up.getString(R.string.voucher_money_input_please), ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no amount either
+        ((EditText) up.findViewById(R.id.etMoney)).setText(".");
+        ShadowToast.reset();
+        up.findViewById(R.id.tvConfirm).performClick();
+        idle();
+        assertEquals(up.getString(R.string.voucher_money_input_please), ShadowToast.getTextOfLatestToast());
 
         ((EditText) up.findViewById(R.id.etMoney)).setText("300");
         for (File f : new File(PathUtils.getInternalAppCachePath()).listFiles()) if (f.getName().startsWith("luban_")) f.delete();
