@@ -42,6 +42,7 @@ public class VoucherHistoryActivity extends BaseMVPActivity<VoucherHistoryPresen
    * 总页数
    */
   private int pageTotal;
+  private boolean loadingMore;
   private List<VoucherListBean.RowsBean> rowsBeanList = new ArrayList<>();
   private CommonRecycleViewAdapter<VoucherListBean.RowsBean> adapter;
 
@@ -147,8 +148,8 @@ public class VoucherHistoryActivity extends BaseMVPActivity<VoucherHistoryPresen
       smartRefreshLayout.finishLoadMoreWithNoMoreData();//设置数据全部加载完成
       return;
     }
-    pageNo++;
-    presenter.getList(pageNo);
+    loadingMore = true;
+    presenter.getList(pageNo + 1);
   }
 
   @Override
@@ -157,6 +158,7 @@ public class VoucherHistoryActivity extends BaseMVPActivity<VoucherHistoryPresen
     // Both counters are reset so the next response counts as page 1 and replaces the list.
     pageNo = 1;
     pageTotal = 0;
+    loadingMore = false;
     presenter.getList(pageNo);
   }
 
@@ -167,6 +169,10 @@ public class VoucherHistoryActivity extends BaseMVPActivity<VoucherHistoryPresen
     smartRefreshLayout.finishRefresh();
     smartRefreshLayout.finishLoadMore();
     hideLoading();
+    if (loadingMore) {
+      pageNo++;
+      loadingMore = false;
+    }
     // Page 1 replaces the rows. An empty first page shows the empty view and stops here.
     if (pageNo == 1) {
       rowsBeanList.clear();
@@ -189,6 +195,7 @@ public class VoucherHistoryActivity extends BaseMVPActivity<VoucherHistoryPresen
     // Tapping the empty page restarts from page 1, as a refresh does.
     pageNo = 1;
     pageTotal = 0;
+    loadingMore = false;
     showLoading();
     presenter.getList(pageNo);
   }
