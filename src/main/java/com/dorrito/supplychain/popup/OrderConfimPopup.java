@@ -141,7 +141,7 @@ public class OrderConfimPopup extends BasePopupWindow {
                     String etnum = et.getEditableText().toString().trim();
                     if (!TextUtils.isEmpty(etnum)) {
                         int num = Integer.parseInt(etnum);
-                        if (num > 0) {
+                        if (num >= 0) {
                             num = num + 1;
                             et.setText(String.valueOf(num));
                             Message message = new Message();

@@ -81,6 +81,17 @@ public class OpenOrderTest extends OrderTestBase {
         assertEquals("3", text(r, R.id.tv_cartnum));
         assertEquals("6,297.00", text(r, R.id.tv_totalmoney));
 
+        // in the cart a row taken down to 0 can be raised again
+        a.findViewById(R.id.layoutConfirm).performClick();
+        idle();
+        View phone = (View) findText(popup(), "示例手机 A1").getParent().getParent();
+        phone.findViewById(R.id.btn_subtract).performClick();
+        idle();
+        assertEquals("0", ((TextView) phone.findViewById(R.id.etCount)).getText().toString());
+        phone.findViewById(R.id.btn_add).performClick();
+        idle();
+        assertEquals("1", ((TextView) phone.findViewById(R.id.etCount)).getText().toString());
+
         submit(a);
         assertEquals("（共3件）", ((TextView) byId(popup(), R.id.tvSelectedCount)).getText().toString());
         waitFor("success page", () -> shadowOf(a).peekNextStartedActivity() != null);
