@@ -333,7 +333,7 @@ public class SharedPreferencesUtil {
 
     public static String getSaleOrgId() {
         UserInfo spUserinfo = getSpUserinfo();
-        return spUserinfo != null && spUserinfo.getLoginDataBean() != null ? spUserinfo.getCustomerEntity().getSaleOrgId() : "";
+        return spUserinfo != null && spUserinfo.getCustomerEntity() != null ? spUserinfo.getCustomerEntity().getSaleOrgId() : "";
     }
 
     public static String getCurrencySymbol() {
