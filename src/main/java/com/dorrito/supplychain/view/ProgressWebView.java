@@ -65,6 +65,11 @@ public class ProgressWebView extends WebView {
             }
 
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return client != null && client.shouldOverrideUrlLoading(view, request);
+            }
+
+            @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (client != null) {
                     client.onPageStarted(view, url, favicon);
