@@ -32,7 +32,7 @@ public class SkinCompatSuperButton extends SuperButton implements SkinCompatSupp
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SuperButton);
         // The fallback is the sentinel, so an absent attribute leaves SuperButton's own fill
         // untouched.
-        solidColor = typedArray.getColor(22, 0x20000000);
+        solidColor = typedArray.getResourceId(22, 0x20000000);
         typedArray.recycle();
         applySolidColorResource();
     }
