@@ -24,6 +24,7 @@ public class ParamsCheckResult {
     private boolean isSuccess = false;
 
     public ParamsCheckResult(boolean success, String ErrorCode, String ErrorMessages) {
+        this.isSuccess = success;
         this.Txn_Rsp_Cd_Dsc = ErrorCode;
         this.Txn_Rsp_Inf = ErrorMessages;
     }
@@ -34,6 +35,7 @@ public class ParamsCheckResult {
     }
 
     public ParamsCheckResult(boolean success, String ErrorCode, String ErrorMessages, String marketingContent) {
+        this.isSuccess = success;
         this.Txn_Rsp_Cd_Dsc = ErrorCode;
         this.Txn_Rsp_Inf = ErrorMessages;
     }
@@ -43,6 +45,7 @@ public class ParamsCheckResult {
      * opposite order.
      */
     public ParamsCheckResult(boolean success, String ErrorCode, String ErrorMessages, String Rsp_Dt, String Rsp_Tm, String Rqs_Jrnl_No, String Sys_Evt_Trace_Id) {
+        this.isSuccess = success;
         this.Txn_Rsp_Cd_Dsc = ErrorCode;
         this.Txn_Rsp_Inf = ErrorMessages;
         this.Rsp_Dt = Rsp_Dt;
@@ -68,10 +71,11 @@ public class ParamsCheckResult {
     }
 
     public ParamsCheckResult(boolean success) {
-        this.isSuccess = false;
+        this.isSuccess = success;
     }
 
     public ParamsCheckResult(boolean success, String ErrorMessages) {
+        this.isSuccess = success;
         this.Txn_Rsp_Inf = ErrorMessages;
     }
 
