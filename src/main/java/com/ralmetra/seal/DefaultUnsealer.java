@@ -59,11 +59,16 @@ public class DefaultUnsealer extends BaseSealer {
         String traceId = null;
         // Head values are local here; absent ones appear as empty strings in the result.
         if (!TextUtils.isEmpty(responseData) && responseData.contains("Head")) {
-            JsonRecord gson2Head = JsonCodec.parseRecord(responseData).getRecord("Head");
-            respDate = gson2Head.getString("Rsp_Dt");
-            respTime = gson2Head.getString("Rsp_Tm");
-            journalNo = gson2Head.getString("Rqs_Jrnl_No");
-            traceId = gson2Head.getString("Sys_Evt_Trace_Id");
+            try {
+                JsonRecord gson2Head = JsonCodec.parseRecord(responseData).getRecord("Head");
+                respDate = gson2Head.getString("Rsp_Dt");
+                respTime = gson2Head.getString("Rsp_Tm");
+                journalNo = gson2Head.getString("Rqs_Jrnl_No");
+                traceId = gson2Head.getString("Sys_Evt_Trace_Id");
+            } catch (Exception e) {
+                e.printStackTrace();
+                AppLog.log(TAG, "unsealData head parse fail");
+            }
         }
         // Starts as failure SDK0200010 and is marked successful only after both values are
         // decrypted and stored.
