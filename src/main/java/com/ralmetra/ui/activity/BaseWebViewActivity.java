@@ -126,12 +126,12 @@ public class BaseWebViewActivity extends Activity implements H5PageListener, Vie
 
         // 动态权限申请成功相机
         if (requestCode == 200) {
-            if (permissionAction.equals("takePhoto")) {
+            if ("takePhoto".equals(permissionAction)) {
                 H5ImagePicker.showPhotoDialogWithCallback(this, CloudObject.callBackFunction);
             }
         } else if (requestCode == 300) {
             // The face path also needs a non-empty permissionArg to dispatch.
-            if (permissionAction.equals("faceIdentify") && !TextUtils.isEmpty(permissionArg)) {
+            if ("faceIdentify".equals(permissionAction) && !TextUtils.isEmpty(permissionArg)) {
                 H5ImagePicker.requestWithResult(this,permissionArg, new FaceIdentifyCallback(this));
             }
         }
