@@ -39,8 +39,6 @@ public class CloudObject implements JsMessageHandler {
 
 	private WebViewCallback closeWvListener;
 
-	private RequestHandler reqHandler;
-
 	private ThirdSdkResponseListener responseListener;
 
 	public static Callback2 callBackFunction;
@@ -64,7 +62,6 @@ public class CloudObject implements JsMessageHandler {
 	 * 初始化
 	 */
 	private void init() {
-		reqHandler = new RequestHandler((Activity) context);
 		webView.setDefaultHandler(this);
 		webView.registerHandler("invoke", this);
 		webView.registerHandler("send", this);
@@ -268,7 +265,9 @@ public class CloudObject implements JsMessageHandler {
 							uri = SDKConfig.requestBaseUrl + url;
 						}
 
-						SignedRequester.getInstance().sendWithHandler(0, uri, joPack, reqHandler);
+						RequestHandler callHandler = new RequestHandler((Activity) context);
+						callHandler.requestCallback = function;
+						SignedRequester.getInstance().sendWithHandler(0, uri, joPack, callHandler);
 					} else {
 						H5ImagePicker.reportError("当前网络不可用");
 					}
@@ -282,6 +281,7 @@ public class CloudObject implements JsMessageHandler {
 	 */
 	class RequestHandler extends Handler {
         WeakReference<Activity> mActivity;
+		Callback2 requestCallback;
 
 		public RequestHandler(Activity activity) {
 			mActivity = new WeakReference<Activity>(activity);
@@ -301,7 +301,7 @@ public class CloudObject implements JsMessageHandler {
 					head.put("Txn_Rsp_Cd_Dsc", head.x("SYS_RESP_CODE"));
 					head.remove("SYS_RESP_DESC");
 					head.remove("SYS_RESP_CODE");
-					map.get("function").respond(d2h.a());
+					requestCallback.respond(d2h.a());
 
 				} else	if (msg.arg2 == reqFaile) {
 					Map<?, ?> resMap = (Map<?, ?>) msg.obj;
@@ -327,7 +327,7 @@ public class CloudObject implements JsMessageHandler {
 					head.remove("success");
 					b.a.a.e returnJo  = getRepackMsg(head);
 					String responseToJs = returnJo.a();
-					map.get("function").respond(responseToJs);
+					requestCallback.respond(responseToJs);
 
                     if (responseToJs.contains("OPN0100003")) {
                         SDKConfig.initServerUrl = SDKConfig.initServerUrl.replace("/approveDev","");
