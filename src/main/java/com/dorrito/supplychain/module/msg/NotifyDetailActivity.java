@@ -120,7 +120,7 @@ public class NotifyDetailActivity extends BaseMVPActivity<NotifyDetailPresenter>
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(0);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             // Any certificate error cancels the load.
             handler.cancel();
@@ -146,7 +146,7 @@ public class NotifyDetailActivity extends BaseMVPActivity<NotifyDetailPresenter>
         if (!TextUtils.isEmpty(content)) {
             // The style rule scales images to the WebView width so wide pictures don't need
             // sideways scrolling.
-            webView.loadData("<style>img {width: 100% !important;}</style>" + content, "text/html;charset=UTF-8", "");
+            webView.loadDataWithBaseURL(null, "<style>img {width: 100% !important;}</style>" + content, "text/html", "UTF-8", null);
         }
 
         pdfUrl = bean.getAttachment();
