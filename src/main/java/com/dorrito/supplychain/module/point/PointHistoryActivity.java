@@ -191,6 +191,17 @@ public class PointHistoryActivity extends BaseMVPActivity<PointHistoryPresenter>
     }
 
     @Override
+    public void onError(String msg) {
+        super.onError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
+
+    @Override
     protected PointHistoryPresenter createPresenter() {
         return new PointHistoryPresenter();
     }
