@@ -9,12 +9,12 @@ import java.util.List;
 
 /**
  * Contract linking the Presenter, View and Model for getfhreporttemplatelist, which takes only a
- * keyword.
+ * company id.
  */
 public interface EntscheidungsanalyseContract {
 
     interface Presenter{
-        void getfhreporttemplatelist(String keyword);
+        void getfhreporttemplatelist(String companyId);
     }
 
     interface View extends IBaseView{
@@ -25,6 +25,6 @@ public interface EntscheidungsanalyseContract {
         /**
          * The Model callback carries the same list type the View receives on success.
          */
-        void getfhreporttemplatelist(String keyword, INetworkCallback<List<EntscheidungsanalyseEntity>> callback);
+        void getfhreporttemplatelist(String companyId, INetworkCallback<List<EntscheidungsanalyseEntity>> callback);
     }
 }

@@ -9,10 +9,10 @@ public interface GrossProfitContract {
 
     interface Presenter{
         /**
-         * isIndex stays on the Presenter side; the Model request takes every other argument but
+         * showLoading stays on the Presenter side; the Model request takes every other argument but
          * not this flag.
          */
-        void getSaleOutSumList(String startTime,String endTime,String companyId,String materialId,int pageNum,boolean isIndex);
+        void getSaleOutSumList(String beginDate,String endDate,String companyId,String materialId,int page,boolean showLoading);
     }
 
     interface View extends IBaseView{
@@ -21,8 +21,8 @@ public interface GrossProfitContract {
 
     interface Model extends IBaseModel{
         /**
-         * pageNum is an int, while the date range and ids travel as strings.
+         * page is an int, while the date range and ids travel as strings.
          */
-        void getSaleOutSumList(String startTime,String endTime,String companyId,String materialId,int pageNum, INetworkCallback<GrossProfitEntity> callback);
+        void getSaleOutSumList(String beginDate,String endDate,String companyId,String materialId,int page, INetworkCallback<GrossProfitEntity> callback);
     }
 }

@@ -9,13 +9,13 @@ import com.dorrito.supplychain.net.INetworkCallback;
 import java.util.List;
 
 /**
- * Two independent loads, a company list filtered by keyword and a menu list, each reported through
+ * Two independent loads, a company list for a user id and a menu list, each reported through
  * its own View success callback.
  */
 public interface HomeStatementFragContract {
 
     interface Presenter{
-        void getCompanyList(String keyword);
+        void getCompanyList(String userId);
         void getMenu();
     }
 
@@ -25,7 +25,7 @@ public interface HomeStatementFragContract {
     }
 
     interface Model extends IBaseModel{
-        void getCompanyList(String keyword, INetworkCallback<List<CompanyEntity>> callback);
+        void getCompanyList(String userId, INetworkCallback<List<CompanyEntity>> callback);
         /**
          * getMenu takes no filter, only the callback.
          */

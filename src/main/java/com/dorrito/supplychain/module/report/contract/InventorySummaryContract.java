@@ -9,14 +9,14 @@ public interface InventorySummaryContract {
 
     interface Presenter{
         /**
-         * pageSize is a String while pageNum is an int; the Model takes both in the same order.
+         * sidx and sord are Strings while page is an int; the Model takes them in the same order.
          */
-        void getStockanalysisreportlistbymodel(String startTime,String endTime,String companyId,String materialId,int pageNum,String pageSize,String type);
+        void getStockanalysisreportlistbymodel(String beginDate,String endDate,String companyId,String modelId,int page,String sidx,String sord);
         /**
-         * The by-material request has no paging or type arguments, yet returns the same entity
+         * The by-material request has no paging or sort arguments, yet returns the same entity
          * type through a separate View callback.
          */
-        void getStockanalysisreportlistbymaterial(String startTime,String endTime,String companyId,String materialId);
+        void getStockanalysisreportlistbymaterial(String beginDate,String endDate,String companyId,String modelId);
     }
 
     interface View extends IBaseView{
@@ -25,7 +25,7 @@ public interface InventorySummaryContract {
     }
 
     interface Model extends IBaseModel{
-        void getStockanalysisreportlistbymodel(String startTime,String endTime,String companyId,String materialId,int pageNum,String pageSize,String type, INetworkCallback<InventorySummaryEntity> callback);
-        void getStockanalysisreportlistbymaterial(String startTime,String endTime,String companyId,String materialId, INetworkCallback<InventorySummaryEntity> callback);
+        void getStockanalysisreportlistbymodel(String beginDate,String endDate,String companyId,String modelId,int page,String sidx,String sord, INetworkCallback<InventorySummaryEntity> callback);
+        void getStockanalysisreportlistbymaterial(String beginDate,String endDate,String companyId,String modelId, INetworkCallback<InventorySummaryEntity> callback);
     }
 }

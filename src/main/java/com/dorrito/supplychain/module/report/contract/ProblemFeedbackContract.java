@@ -11,7 +11,7 @@ public interface ProblemFeedbackContract {
          * Results arrive as a FeedbackHistoryBean from the feedback module; the Model takes the
          * same four arguments plus the callback.
          */
-        void getFeekbacklistbyapp(String startTime, String endTime, String type,int pageNum);
+        void getFeekbacklistbyapp(String beginDate, String endDate, String companyId,int page);
     }
 
     interface View extends IBaseView{
@@ -19,6 +19,6 @@ public interface ProblemFeedbackContract {
     }
 
     interface Model extends IBaseModel{
-        void getFeekbacklistbyapp(String startTime, String endTime, String type,int pageNum, INetworkCallback<FeedbackHistoryBean> callback);
+        void getFeekbacklistbyapp(String beginDate, String endDate, String companyId,int page, INetworkCallback<FeedbackHistoryBean> callback);
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
 public interface SearchForClientContract {
     interface Presenter{
         /**
-         * isIndex is handled by the Presenter; the Model request for this lookup takes only
-         * companyId and keyword.
+         * showLoading is handled by the Presenter; the Model request for this lookup takes only
+         * keyword and companyId.
          */
-        void getCustomertop20(String companyId,String keyword,boolean isIndex);
+        void getCustomertop20(String keyword,String companyId,boolean showLoading);
     }
 
     interface View extends IBaseView{
@@ -21,6 +21,6 @@ public interface SearchForClientContract {
     }
 
     interface Model extends IBaseModel{
-        void getCustomertop20(String companyId,String keyword, INetworkCallback<List<SearchForClientEntity>> callback);
+        void getCustomertop20(String keyword,String companyId, INetworkCallback<List<SearchForClientEntity>> callback);
     }
 }

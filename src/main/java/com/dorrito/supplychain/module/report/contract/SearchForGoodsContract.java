@@ -10,10 +10,10 @@ import java.util.List;
 public interface SearchForGoodsContract {
     interface Presenter{
         /**
-         * As with the client search, isIndex is not part of the Model request, which carries only
-         * companyId and keyword.
+         * As with the client search, showLoading is not part of the Model request, which carries
+         * only keyword and companyId.
          */
-        void getMaterialselectlist(String companyId,String keyword,boolean isIndex);
+        void getMaterialselectlist(String keyword,String companyId,boolean showLoading);
     }
 
     interface View extends IBaseView{
@@ -21,6 +21,6 @@ public interface SearchForGoodsContract {
     }
 
     interface Model extends IBaseModel{
-        void getMaterialselectlist(String companyId,String keyword, INetworkCallback<List<SearchForGoodsEntity>> callback);
+        void getMaterialselectlist(String keyword,String companyId, INetworkCallback<List<SearchForGoodsEntity>> callback);
     }
 }

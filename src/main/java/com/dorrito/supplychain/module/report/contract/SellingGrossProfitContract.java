@@ -12,21 +12,21 @@ import java.util.List;
 public interface SellingGrossProfitContract {
 
     interface Presenter{
-        void getGrossmarginreport(String startTime,String endTime);
-        void getGrossmarginreportdetail(String startTime,String endTime,String companyId,String customerId);
+        void getGrossmarginreport(String companyId,String intervalDate);
+        void getGrossmarginreportdetail(String companyId,String tenantId,String modelId,String intervalDate);
         /**
          * The Model here declares only the two gross-margin requests, so these two Presenter calls
          * have no matching method in this Model.
          */
-        void getFinanceoverintervalinfo(String year);
+        void getFinanceoverintervalinfo(String companyId);
         void getIntervalshortlist();
     }
 
     interface View extends IBaseView{
         void successGetGrossmarginreport(List<SellingGrossProfitEntity> bean);
         /**
-         * The detail request reuses the summary's entity list type, adding companyId and
-         * customerId to the date range, with its own View callback.
+         * The detail request reuses the summary's entity list type, adding tenantId and
+         * modelId to companyId and intervalDate, with its own View callback.
          */
         void successGetGrossmarginreportdetail(List<SellingGrossProfitEntity> bean);
         void successGetFinanceoverintervalinfo(OutstandingEntity bean);
@@ -34,7 +34,7 @@ public interface SellingGrossProfitContract {
     }
 
     interface Model extends IBaseModel{
-        void getGrossmarginreport(String startTime,String endTime, INetworkCallback<List<SellingGrossProfitEntity>> callback);
-        void getGrossmarginreportdetail(String startTime,String endTime,String companyId,String customerId, INetworkCallback<List<SellingGrossProfitEntity>> callback);
+        void getGrossmarginreport(String companyId,String intervalDate, INetworkCallback<List<SellingGrossProfitEntity>> callback);
+        void getGrossmarginreportdetail(String companyId,String tenantId,String modelId,String intervalDate, INetworkCallback<List<SellingGrossProfitEntity>> callback);
     }
 }

@@ -13,15 +13,15 @@ public interface SellingProfitContract {
 
     interface Presenter{
         /**
-         * Unlike the other report contracts, isIndex is passed on to the Model request together
-         * with flowId and node.
+         * Unlike the loading flags of the other report contracts, isPost is passed on to the Model
+         * request together with code, companyId and month.
          */
-        void getCreatereport(String year,boolean isIndex,String flowId,String node);
+        void getCreatereport(String code,boolean isPost,String companyId,String month);
         /**
          * The Model declares no request for the interval info or the short list; only
          * getCreatereport goes through it.
          */
-        void getFinanceoverintervalinfo(String year);
+        void getFinanceoverintervalinfo(String companyId);
         void getIntervalshortlist();
     }
 
@@ -32,6 +32,6 @@ public interface SellingProfitContract {
     }
 
     interface Model extends IBaseModel{
-        void getCreatereport(String year,boolean isIndex,String flowId,String node, INetworkCallback<SellingProfitEntity> callback);
+        void getCreatereport(String code,boolean isPost,String companyId,String month, INetworkCallback<SellingProfitEntity> callback);
     }
 }

@@ -10,16 +10,16 @@ public interface ShipmentStatisticsContract {
     interface Presenter{
         /**
          * Nine arguments in fixed order; the Model takes the same nine plus the callback, so a new
-         * filter means changing both signatures. pageNum is an int, pageSize a String.
+         * filter means changing both signatures. page is an int, every other argument a String.
          */
-        void getBillstatisticslist(String startTime,String endTime,
+        void getBillstatisticslist(String customerId,String materialId,
+                                   String beginDate,
+                                   String endDate,
                                    String companyId,
-                                   String customerId,
-                                   String materialId,
-                                   int pageNum,
-                                   String pageSize,
-                                   String type,
-                                   String keyword);
+                                   int page,
+                                   String actionType,
+                                   String sidx,
+                                   String sord);
     }
 
     interface View extends IBaseView{
@@ -27,14 +27,14 @@ public interface ShipmentStatisticsContract {
     }
 
     interface Model extends IBaseModel{
-        void getBillstatisticslist(String startTime,String endTime,
+        void getBillstatisticslist(String customerId,String materialId,
+                                   String beginDate,
+                                   String endDate,
                                    String companyId,
-                                   String customerId,
-                                   String materialId,
-                                   int pageNum,
-                                   String pageSize,
-                                   String type,
-                                   String keyword,
+                                   int page,
+                                   String actionType,
+                                   String sidx,
+                                   String sord,
                                    INetworkCallback<ShipmentStatisticsEntity> callback);
     }
 }

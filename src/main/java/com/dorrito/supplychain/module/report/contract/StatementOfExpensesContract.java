@@ -19,22 +19,22 @@ public interface StatementOfExpensesContract {
 
     interface Presenter{
         /**
-         * isIndex is not part of the Model request, which takes only companyId and keyword.
+         * showLoading is not part of the Model request, which takes only companyId and category.
          */
-        void getAuxiliarywithcostdetail(String companyId,String keyword,boolean isIndex);
-        void getFinanceoverintervalinfo(String year);
+        void getAuxiliarywithcostdetail(String companyId,String category,boolean showLoading);
+        void getFinanceoverintervalinfo(String companyId);
         void getIntervalshortlist();
         /**
-         * isExport is the only argument the Model request lacks; all the others, including
+         * showLoading is the only argument the Model request lacks; all the others, including
          * auxiliarySelectInfos, keep the same order.
          */
-        void getCostdetailreportwithauxiliary(boolean labelSelect,String startTime,
-                                              String endTime,
-                                              String supplierCreditCode,
-                                              int pageNum,
-                                              int pageSize,
+        void getCostdetailreportwithauxiliary(boolean isPost,String companyId,
+                                              String category,
+                                              String interval,
+                                              int beginLevel,
+                                              int endLevel,
                                               List<StatementOfExpensesActivity.AuxiliarySelectInfosBean> auxiliarySelectInfos,
-                                              boolean isExport);
+                                              boolean showLoading);
     }
 
     interface View extends IBaseView{
@@ -45,19 +45,18 @@ public interface StatementOfExpensesContract {
     }
 
     interface Model extends IBaseModel{
-        void getAuxiliarywithcostdetail(String companyId,String keyword, INetworkCallback<List<AuxiliarywithcostdetailEntity>> callback);
-        void getFinanceoverintervalinfo(String year, INetworkCallback<OutstandingEntity> callback);
+        void getAuxiliarywithcostdetail(String companyId,String category, INetworkCallback<List<AuxiliarywithcostdetailEntity>> callback);
+        void getFinanceoverintervalinfo(String companyId, INetworkCallback<OutstandingEntity> callback);
         void getIntervalshortlist(INetworkCallback<List<IntervalshortEntity>> callback);
         /**
-         * pageNum and pageSize are both ints here, unlike the String pageSize elsewhere. The
-         * selection list type is nested in StatementOfExpensesActivity, so this contract depends
-         * on that Activity.
+         * beginLevel and endLevel are both ints here. The selection list type is nested in
+         * StatementOfExpensesActivity, so this contract depends on that Activity.
          */
-        void getCostdetailreportwithauxiliary(boolean labelSelect,String startTime,
-                                              String endTime,
-                                              String supplierCreditCode,
-                                              int pageNum,
-                                              int pageSize,
+        void getCostdetailreportwithauxiliary(boolean isPost,String companyId,
+                                              String category,
+                                              String interval,
+                                              int beginLevel,
+                                              int endLevel,
                                               List<StatementOfExpensesActivity.AuxiliarySelectInfosBean> auxiliarySelectInfos, INetworkCallback<List<StatementOfExpensesEntity>> callback);
     }
 }

@@ -8,15 +8,12 @@ import com.dorrito.supplychain.net.INetworkCallback;
 public interface StockAnalysisContract {
 
     interface Presenter{
+        void getStockstateanalysisreportlistbymodel(String companyId,int page ,String sidx,String sord);
         /**
-         * type is an int here, whereas the other report contracts pass type as a String.
+         * The by-material request omits paging and sorting but returns the same StockAnalysisEntity
+         * through a separate View callback.
          */
-        void getStockstateanalysisreportlistbymodel(String companyId,int type ,String warehouseId,String keyword);
-        /**
-         * The by-material request omits type but returns the same StockAnalysisEntity through a
-         * separate View callback.
-         */
-        void getStockstateanalysisreportlistbymaterial(String companyId,String warehouseId,String keyword);
+        void getStockstateanalysisreportlistbymaterial(String companyId,String modelId,String nowAmount);
     }
 
     interface View extends IBaseView{
@@ -25,7 +22,7 @@ public interface StockAnalysisContract {
     }
 
     interface Model extends IBaseModel{
-        void getStockstateanalysisreportlistbymodel(String companyId,int type ,String warehouseId,String keyword, INetworkCallback<StockAnalysisEntity> callback);
-        void getStockstateanalysisreportlistbymaterial(String companyId,String warehouseId,String keyword, INetworkCallback<StockAnalysisEntity> callback);
+        void getStockstateanalysisreportlistbymodel(String companyId,int page ,String sidx,String sord, INetworkCallback<StockAnalysisEntity> callback);
+        void getStockstateanalysisreportlistbymaterial(String companyId,String modelId,String nowAmount, INetworkCallback<StockAnalysisEntity> callback);
     }
 }

@@ -20,7 +20,7 @@ import retrofit2.Response;
  */
 public class GrossProfitModel implements GrossProfitContract.Model {
     @Override
-    public void getSaleOutSumList(String beginDate, String endDate, String companyId, String principalId, int page, INetworkCallback<GrossProfitEntity> networkCallback) {
+    public void getSaleOutSumList(String beginDate, String endDate, String companyId, String materialId, int page, INetworkCallback<GrossProfitEntity> networkCallback) {
         // The page size is fixed at 20, so page 3 asks for items 41 to 60. The sort column is left
         // empty and the order is descending.
         JSONObject pagination = new JSONObject();
@@ -37,8 +37,7 @@ public class GrossProfitModel implements GrossProfitContract.Model {
         // result follows the saved selection.
         params.put("CustomerId", SharedPreferencesUtil.getCustomerId());//终端ID
         params.put("WarehouseId", SharedPreferencesUtil.getWarehouseId());//仓库ID
-        // The principalId argument is sent under the MaterialId key.
-        params.put("MaterialId", principalId);//品牌ID
+        params.put("MaterialId", materialId);//品牌ID
         // The map only holds strings, so the pagination object is sent as its JSON text.
         params.put("pagination", pagination.toJSONString());
         RetrofitUtil.createApi(APIInterface.class)

@@ -48,12 +48,12 @@ public class HomeStatementFragModel implements HomeStatementFragContract.Model {
     }
 
     /**
-     * Fetches companies for the given companyId and parses them as a list of CompanyEntity.
+     * Fetches companies for the given userId and parses them as a list of CompanyEntity.
      */
     @Override
-    public void getCompanyList(String companyId, INetworkCallback<List<CompanyEntity>> networkCallback) {
+    public void getCompanyList(String userId, INetworkCallback<List<CompanyEntity>> networkCallback) {
         RetrofitUtil.createApi(APIInterface.class)
-                .getCompanyList(companyId)
+                .getCompanyList(userId)
                 .enqueue(new NetCallBack<String>() {
                     @Override
                     public void getData(DataObject<String> response) {

@@ -24,7 +24,7 @@ public class InventorySummaryModel implements InventorySummaryContract.Model {
      * sidx and sord, with records sent as 0.
      */
     @Override
-    public void getStockanalysisreportlistbymodel(String beginDate, String endDate, String companyId, String categoryId, int page, String sidx, String sord, INetworkCallback<InventorySummaryEntity> networkCallback) {
+    public void getStockanalysisreportlistbymodel(String beginDate, String endDate, String companyId, String modelId, int page, String sidx, String sord, INetworkCallback<InventorySummaryEntity> networkCallback) {
         JSONObject pagination = new JSONObject();
         pagination.put("rows", 20);
         pagination.put("page", page); //页码
@@ -35,8 +35,8 @@ public class InventorySummaryModel implements InventorySummaryContract.Model {
         params.put("beginDate", beginDate);
         params.put("endDate", endDate);
         params.put("companyId", companyId);
-        // The category id is sent under the generic objectId key.
-        params.put("objectId", categoryId);//品类id
+        // The model id is sent under the generic objectId key.
+        params.put("objectId", modelId);//品类id
         // Pagination travels as JSON text because params is a map of strings.
         params.put("pagination", pagination.toJSONString());
         RetrofitUtil.createApi(APIInterface.class)

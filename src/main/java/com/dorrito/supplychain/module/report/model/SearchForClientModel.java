@@ -14,13 +14,14 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Loads the top-20 customer list for a date range.
+ * Loads the top-20 customer list for a keyword and company.
  */
 public class SearchForClientModel implements SearchForClientContract.Model {
     @Override
-    public void getCustomertop20(String beginDate, String endDate, INetworkCallback<List<SearchForClientEntity>> networkCallback) {
-        // The dates go straight into the API call. No pagination object is built here.
-        RetrofitUtil.createApi(APIInterface.class).getCustomertop20(beginDate, endDate).enqueue(new NetCallBack<String>() {
+    public void getCustomertop20(String keyword, String companyId, INetworkCallback<List<SearchForClientEntity>> networkCallback) {
+        // The keyword and company id go straight into the API call. No pagination object is built
+        // here.
+        RetrofitUtil.createApi(APIInterface.class).getCustomertop20(keyword, companyId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> response) {
                 // Only a non-null parsed list reaches onSuccess. A null result leaves the caller

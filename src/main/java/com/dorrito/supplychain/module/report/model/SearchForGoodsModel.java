@@ -14,13 +14,13 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Loads the material selection list filtered by category and brand.
+ * Loads the material selection list filtered by keyword and company.
  */
 public class SearchForGoodsModel implements SearchForGoodsContract.Model {
     @Override
-    public void getMaterialselectlist(String categoryId, String brandId, INetworkCallback<List<SearchForGoodsEntity>> networkCallback) {
+    public void getMaterialselectlist(String keyword, String companyId, INetworkCallback<List<SearchForGoodsEntity>> networkCallback) {
         RetrofitUtil.createApi(APIInterface.class)
-                .getMaterialselectlist(categoryId, brandId)
+                .getMaterialselectlist(keyword, companyId)
                 .enqueue(new NetCallBack<String>() {
                     @Override
                     public void getData(DataObject<String> response) {

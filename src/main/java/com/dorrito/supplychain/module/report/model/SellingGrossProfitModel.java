@@ -14,8 +14,8 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Gross margin report, with a summary for a date range and a detail list narrowed by model and
- * customer.
+ * Gross margin report, with a summary for a company and interval date and a detail list narrowed
+ * by tenant and model.
  */
 public class SellingGrossProfitModel implements SellingGrossProfitContract.Model {
     /**
@@ -23,9 +23,9 @@ public class SellingGrossProfitModel implements SellingGrossProfitContract.Model
      * one type.
      */
     @Override
-    public void getGrossmarginreport(String beginDate, String endDate, INetworkCallback<List<SellingGrossProfitEntity>> networkCallback) {
+    public void getGrossmarginreport(String companyId, String intervalDate, INetworkCallback<List<SellingGrossProfitEntity>> networkCallback) {
         RetrofitUtil.createApi(APIInterface.class)
-                .getGrossmarginreport(beginDate, endDate)
+                .getGrossmarginreport(companyId, intervalDate)
                 .enqueue(new NetCallBack<String>() {
                     @Override
                     public void getData(DataObject<String> response) {
@@ -43,14 +43,14 @@ public class SellingGrossProfitModel implements SellingGrossProfitContract.Model
     }
 
     /**
-     * modelId and CustomerId follow the dates in that order. Swapping the arguments changes which
-     * filter each id lands in.
+     * tenantId and modelId sit between companyId and intervalDate, in that order. Swapping the
+     * arguments changes which filter each id lands in.
      */
     @Override
-    public void getGrossmarginreportdetail(String beginDate, String endDate, String modelId, String CustomerId, INetworkCallback<List<SellingGrossProfitEntity>> networkCallback) {
+    public void getGrossmarginreportdetail(String companyId, String tenantId, String modelId, String intervalDate, INetworkCallback<List<SellingGrossProfitEntity>> networkCallback) {
 
         RetrofitUtil.createApi(APIInterface.class)
-                .getGrossmarginreportdetail(beginDate, endDate, modelId, CustomerId)
+                .getGrossmarginreportdetail(companyId, tenantId, modelId, intervalDate)
                 .enqueue(new NetCallBack<String>() {
                     @Override
                     public void getData(DataObject<String> response) {

@@ -19,16 +19,16 @@ import retrofit2.Response;
 
 /**
  * Expense statement data: auxiliary cost details, the cost detail report, the interval list and
- * finance info for one interval.
+ * finance interval info for one company.
  */
 public class StatementOfExpensesModel implements StatementOfExpensesContract.Model {
     /**
-     * companyId and path are passed to the API as given. The result is parsed as a list of
+     * companyId and category are passed to the API as given. The result is parsed as a list of
      * AuxiliarywithcostdetailEntity.
      */
     @Override
-    public void getAuxiliarywithcostdetail(String companyId, String path, INetworkCallback<List<AuxiliarywithcostdetailEntity>> networkCallback) {
-        RetrofitUtil.createApi(APIInterface.class).getAuxiliarywithcostdetail(companyId, path).enqueue(new NetCallBack<String>() {
+    public void getAuxiliarywithcostdetail(String companyId, String category, INetworkCallback<List<AuxiliarywithcostdetailEntity>> networkCallback) {
+        RetrofitUtil.createApi(APIInterface.class).getAuxiliarywithcostdetail(companyId, category).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> dataObject) {
                 List<AuxiliarywithcostdetailEntity> entity = JSONObject.parseArray(dataObject.getEntity(), AuxiliarywithcostdetailEntity.class);
@@ -50,12 +50,11 @@ public class StatementOfExpensesModel implements StatementOfExpensesContract.Mod
      * endLevel.
      */
     @Override
-    public void getCostdetailreportwithauxiliary(boolean isShowSubtryData, String companyId, String category, String interval, int beginLevel, int endLevel, List<StatementOfExpensesActivity.AuxiliarySelectInfosBean> auxiliarySelectInfos, INetworkCallback<List<StatementOfExpensesEntity>> networkCallback) {
+    public void getCostdetailreportwithauxiliary(boolean isPost, String companyId, String category, String interval, int beginLevel, int endLevel, List<StatementOfExpensesActivity.AuxiliarySelectInfosBean> auxiliarySelectInfos, INetworkCallback<List<StatementOfExpensesEntity>> networkCallback) {
         JSONObject object = new JSONObject();
         object.put("companyId", companyId);
         object.put("category", category);
-        // isShowSubtryData is sent under the isPost key.
-        object.put("isPost", isShowSubtryData);
+        object.put("isPost", isPost);
         // beginInterval and endInterval get the same value, so the report always spans exactly one
         // interval.
         object.put("beginInterval", interval);
@@ -104,11 +103,12 @@ public class StatementOfExpensesModel implements StatementOfExpensesContract.Mod
     }
 
     /**
-     * Finance info for one interval is parsed as a single OutstandingEntity object, not a list.
+     * Finance interval info for one company is parsed as a single OutstandingEntity object, not a
+     * list.
      */
     @Override
-    public void getFinanceoverintervalinfo(String interval, INetworkCallback<OutstandingEntity> networkCallback) {
-        RetrofitUtil.createApi(APIInterface.class).getFinanceoverintervalinfo(interval).enqueue(new NetCallBack<String>() {
+    public void getFinanceoverintervalinfo(String companyId, INetworkCallback<OutstandingEntity> networkCallback) {
+        RetrofitUtil.createApi(APIInterface.class).getFinanceoverintervalinfo(companyId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> response) {
                 // A null parse result leaves the caller with neither onSuccess nor onFail.

@@ -21,14 +21,14 @@ import retrofit2.Response;
 public class StockAnalysisModel implements StockAnalysisContract.Model {
 
     @Override
-    public void getStockstateanalysisreportlistbymodel(String companyId, int currentPage, String searchkey, String modelSort, final INetworkCallback<StockAnalysisEntity> networkCallback) {
-        // The page size is fixed at 20 rows, so currentPage 3 asks the server for rows 41 to 60.
+    public void getStockstateanalysisreportlistbymodel(String companyId, int page, String sidx, String sord, final INetworkCallback<StockAnalysisEntity> networkCallback) {
+        // The page size is fixed at 20 rows, so page 3 asks the server for rows 41 to 60.
         JSONObject pagination = new JSONObject();
         pagination.put("rows", 20);
-        pagination.put("page", currentPage);
+        pagination.put("page", page);
         // sidx and sord pass the caller's sort column and direction through unchanged.
-        pagination.put("sidx", searchkey);
-        pagination.put("sord", modelSort);
+        pagination.put("sidx", sidx);
+        pagination.put("sord", sord);
         pagination.put("records", 0);
 
         Map<String, String> params = new HashMap<>();
@@ -56,7 +56,7 @@ public class StockAnalysisModel implements StockAnalysisContract.Model {
     }
 
     @Override
-    public void getStockstateanalysisreportlistbymaterial(String companyId, String ids,String nowAmount, final INetworkCallback<StockAnalysisEntity> networkCallback) {
+    public void getStockstateanalysisreportlistbymaterial(String companyId, String modelId,String nowAmount, final INetworkCallback<StockAnalysisEntity> networkCallback) {
         // This query always asks for page 1, sorted "desc" with an empty sort column, so at most
         // 20 rows come back.
         JSONObject pagination = new JSONObject();
@@ -68,8 +68,7 @@ public class StockAnalysisModel implements StockAnalysisContract.Model {
 
         Map<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
-        // ids is sent under the modelId key.
-        params.put("modelId", ids);
+        params.put("modelId", modelId);
         params.put("nowAmount", ""+nowAmount);
         params.put("pagination", pagination.toJSONString());
         RetrofitUtil.createApi(APIInterface.class)

@@ -19,10 +19,10 @@ public class EntscheidungsanalysePresenter extends BasePresenter<Entscheidungsan
     }
 
     @Override
-    public void getfhreporttemplatelist(String object) {
+    public void getfhreporttemplatelist(String companyId) {
 
         // No loader is shown here, but both outcomes call hideLoading.
-        getModule().getfhreporttemplatelist(object, new INetworkCallback<List<EntscheidungsanalyseEntity>>() {
+        getModule().getfhreporttemplatelist(companyId, new INetworkCallback<List<EntscheidungsanalyseEntity>>() {
             @Override
             public void onSuccess(List<EntscheidungsanalyseEntity> data) {
                 // Results that arrive after the view detaches are dropped.

@@ -17,15 +17,15 @@ public class GrossProfitPresenter extends BasePresenter<GrossProfitContract.Mode
     }
 
     @Override
-    public void getSaleOutSumList(String companyId, String state, String time, String keyword, int currentPage, boolean isShow) {
+    public void getSaleOutSumList(String beginDate, String endDate, String companyId, String materialId, int page, boolean showLoading) {
         // If no view is attached, no request is sent.
         if (isViewAttached()) {
-            // With isShow false the loader is skipped. hideLoading still runs on both outcomes, so
-            // it is also called when nothing was shown.
-            if (isShow) {
+            // With showLoading false the loader is skipped. hideLoading still runs on both
+            // outcomes, so it is also called when nothing was shown.
+            if (showLoading) {
                 getView().showLoading();
             }
-            getModule().getSaleOutSumList(companyId, state, time, keyword, currentPage, new INetworkCallback<GrossProfitEntity>() {
+            getModule().getSaleOutSumList(beginDate, endDate, companyId, materialId, page, new INetworkCallback<GrossProfitEntity>() {
                 @Override
                 public void onSuccess(GrossProfitEntity data) {
                     // Results are dropped if the view detached while the request was in flight.

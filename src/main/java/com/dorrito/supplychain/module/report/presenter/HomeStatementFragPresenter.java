@@ -39,10 +39,10 @@ public class HomeStatementFragPresenter extends BasePresenter<HomeStatementFragC
     }
 
     @Override
-    public void getCompanyList(String keyword) {
-        // keyword goes to the model unchanged. Success and failure are both ignored once the view
+    public void getCompanyList(String userId) {
+        // userId goes to the model unchanged. Success and failure are both ignored once the view
         // is gone.
-        getModule().getCompanyList(keyword, new INetworkCallback<List<CompanyEntity>>() {
+        getModule().getCompanyList(userId, new INetworkCallback<List<CompanyEntity>>() {
             @Override
             public void onSuccess(List<CompanyEntity> data) {
                 if (isViewAttached())

@@ -17,10 +17,10 @@ public class InventorySummaryPresenter extends BasePresenter<InventorySummaryCon
     }
 
     @Override
-    public void getStockanalysisreportlistbymodel(String time, String keyword, String customerId, String code, int current, String sidx, String sord) {
+    public void getStockanalysisreportlistbymodel(String beginDate, String endDate, String companyId, String modelId, int page, String sidx, String sord) {
         // The by-model query is sent even when no view is attached and never shows the loader
         // itself. Both outcomes still hide it.
-        getModule().getStockanalysisreportlistbymodel(time, keyword, customerId, code, current, sidx, sord, new INetworkCallback<InventorySummaryEntity>() {
+        getModule().getStockanalysisreportlistbymodel(beginDate, endDate, companyId, modelId, page, sidx, sord, new INetworkCallback<InventorySummaryEntity>() {
             @Override
             public void onSuccess(InventorySummaryEntity data) {
                 // The attached check protects the callbacks, because the request may finish after
@@ -42,11 +42,11 @@ public class InventorySummaryPresenter extends BasePresenter<InventorySummaryCon
     }
 
     @Override
-    public void getStockanalysisreportlistbymaterial(String time, String keyword, String models, String nowAmount) {
+    public void getStockanalysisreportlistbymaterial(String beginDate, String endDate, String companyId, String modelId) {
         // The by-material query shows the loader and is only sent while a view is attached.
         if (isViewAttached()) {
             getView().showLoading();
-            getModule().getStockanalysisreportlistbymaterial(time, keyword, models, nowAmount, new INetworkCallback<InventorySummaryEntity>() {
+            getModule().getStockanalysisreportlistbymaterial(beginDate, endDate, companyId, modelId, new INetworkCallback<InventorySummaryEntity>() {
                 @Override
                 public void onSuccess(InventorySummaryEntity data) {
                     if (isViewAttached()) {

@@ -17,10 +17,10 @@ public class ProblemFeedbackPresenter extends BasePresenter<ProblemFeedbackContr
     }
 
     @Override
-    public void getFeekbacklistbyapp(String company, String start_time, String end_time, int currentPage) {
-        // currentPage goes to the model unchanged. The loader is not shown here, but both outcomes
+    public void getFeekbacklistbyapp(String beginDate, String endDate, String companyId, int page) {
+        // page goes to the model unchanged. The loader is not shown here, but both outcomes
         // hide it.
-        getModule().getFeekbacklistbyapp(company, start_time, end_time, currentPage, new INetworkCallback<FeedbackHistoryBean>() {
+        getModule().getFeekbacklistbyapp(beginDate, endDate, companyId, page, new INetworkCallback<FeedbackHistoryBean>() {
             @Override
             public void onSuccess(FeedbackHistoryBean data) {
                 // Callbacks after the view detaches do nothing.

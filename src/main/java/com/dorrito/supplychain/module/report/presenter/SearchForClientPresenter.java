@@ -19,15 +19,15 @@ public class SearchForClientPresenter extends BasePresenter<SearchForClientContr
     }
 
     @Override
-    public void getCustomertop20(String company, String key, boolean isShow) {
+    public void getCustomertop20(String keyword, String companyId, boolean showLoading) {
         // Nothing is requested without an attached view.
         if (isViewAttached()) {
-            // isShow false runs the search without the loader. Both outcomes still call
+            // showLoading false runs the search without the loader. Both outcomes still call
             // hideLoading.
-            if (isShow) {
+            if (showLoading) {
                 getView().showLoading();
             }
-            getModule().getCustomertop20(company ,key, new INetworkCallback<List<SearchForClientEntity>>() {
+            getModule().getCustomertop20(keyword ,companyId, new INetworkCallback<List<SearchForClientEntity>>() {
                 @Override
                 public void onSuccess(List<SearchForClientEntity> data) {
                     // A response after detach is discarded.

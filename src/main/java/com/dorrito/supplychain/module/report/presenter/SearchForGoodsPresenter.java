@@ -19,15 +19,15 @@ public class SearchForGoodsPresenter extends BasePresenter<SearchForGoodsContrac
     }
 
     @Override
-    public void getMaterialselectlist(String company, String key, boolean isShow) {
+    public void getMaterialselectlist(String keyword, String companyId, boolean showLoading) {
         // Nothing is requested without an attached view.
         if (isViewAttached()) {
-            // isShow false runs the search without the loader. Both outcomes still call
+            // showLoading false runs the search without the loader. Both outcomes still call
             // hideLoading.
-            if (isShow) {
+            if (showLoading) {
                 getView().showLoading();
             }
-            getModule().getMaterialselectlist(company ,key, new INetworkCallback<List<SearchForGoodsEntity>>() {
+            getModule().getMaterialselectlist(keyword ,companyId, new INetworkCallback<List<SearchForGoodsEntity>>() {
                 @Override
                 public void onSuccess(List<SearchForGoodsEntity> data) {
                     // A response after detach is discarded.

@@ -23,9 +23,9 @@ public class SellingGrossProfitPresenter extends BasePresenter<SellingGrossProfi
     }
 
     @Override
-    public void getGrossmarginreport(String company, String start_time) {
+    public void getGrossmarginreport(String companyId, String intervalDate) {
         // The summary report shows no loader itself. Both outcomes hide it.
-        getModule().getGrossmarginreport(company, start_time, new INetworkCallback<List<SellingGrossProfitEntity>>() {
+        getModule().getGrossmarginreport(companyId, intervalDate, new INetworkCallback<List<SellingGrossProfitEntity>>() {
             @Override
             public void onSuccess(List<SellingGrossProfitEntity> data) {
                 if (isViewAttached()) {
@@ -45,10 +45,10 @@ public class SellingGrossProfitPresenter extends BasePresenter<SellingGrossProfi
     }
 
     @Override
-    public void getGrossmarginreportdetail(String company, String start_time, String Type, String customer_id) {
+    public void getGrossmarginreportdetail(String companyId, String tenantId, String modelId, String intervalDate) {
         // On success the detail call only delivers data and leaves the loader as it is. Only
         // failure hides it.
-        getModule().getGrossmarginreportdetail(company, start_time, Type, customer_id  ,new INetworkCallback<List<SellingGrossProfitEntity>>() {
+        getModule().getGrossmarginreportdetail(companyId, tenantId, modelId, intervalDate  ,new INetworkCallback<List<SellingGrossProfitEntity>>() {
             @Override
             public void onSuccess(List<SellingGrossProfitEntity> data) {
                 if (isViewAttached()) {
@@ -88,10 +88,10 @@ public class SellingGrossProfitPresenter extends BasePresenter<SellingGrossProfi
     }
 
     @Override
-    public void getFinanceoverintervalinfo(String company) {
+    public void getFinanceoverintervalinfo(String companyId) {
         // This uses the same separate model as the interval list. Success leaves the loader
         // unchanged, and failure reports the error and hides it.
-        new StatementOfExpensesModel().getFinanceoverintervalinfo(company, new INetworkCallback<OutstandingEntity>() {
+        new StatementOfExpensesModel().getFinanceoverintervalinfo(companyId, new INetworkCallback<OutstandingEntity>() {
             @Override
             public void onSuccess(OutstandingEntity data) {
                 // Results are ignored once the view detaches.

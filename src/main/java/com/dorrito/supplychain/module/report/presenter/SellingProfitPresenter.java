@@ -23,10 +23,10 @@ public class SellingProfitPresenter extends BasePresenter<SellingProfitContract.
     }
 
     @Override
-    public void getCreatereport(String targetId, boolean targetType, String nodeDateId, String dateType) {
+    public void getCreatereport(String code, boolean isPost, String companyId, String month) {
         // The view is checked in each callback because the response can arrive after the screen
         // has detached. Both outcomes clear the loading indicator.
-        getModule().getCreatereport(targetId, targetType, nodeDateId, dateType, new INetworkCallback<SellingProfitEntity>() {
+        getModule().getCreatereport(code, isPost, companyId, month, new INetworkCallback<SellingProfitEntity>() {
             @Override
             public void onSuccess(SellingProfitEntity result) {
                 if (isViewAttached()) {
@@ -70,8 +70,8 @@ public class SellingProfitPresenter extends BasePresenter<SellingProfitContract.
     }
 
     @Override
-    public void getFinanceoverintervalinfo(String intervalId) {
-        new StatementOfExpensesModel().getFinanceoverintervalinfo(intervalId, new INetworkCallback<OutstandingEntity>() {
+    public void getFinanceoverintervalinfo(String companyId) {
+        new StatementOfExpensesModel().getFinanceoverintervalinfo(companyId, new INetworkCallback<OutstandingEntity>() {
             @Override
             public void onSuccess(OutstandingEntity result) {
                 if (isViewAttached()) {

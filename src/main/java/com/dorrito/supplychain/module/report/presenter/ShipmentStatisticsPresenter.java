@@ -21,8 +21,8 @@ public class ShipmentStatisticsPresenter extends BasePresenter<ShipmentStatistic
      * loading indicator itself, so the caller does, and both outcomes hide it again.
      */
     @Override
-    public void getBillstatisticslist(String type, String beginDate, String endDate, String referId, String referName, int pageNum, String sortOrder, String sortName, String paymentStatus) {
-        getModule().getBillstatisticslist(type, beginDate, endDate, referId, referName, pageNum, sortOrder, sortName, paymentStatus, new INetworkCallback<ShipmentStatisticsEntity>() {
+    public void getBillstatisticslist(String customerId, String materialId, String beginDate, String endDate, String companyId, int page, String actionType, String sidx, String sord) {
+        getModule().getBillstatisticslist(customerId, materialId, beginDate, endDate, companyId, page, actionType, sidx, sord, new INetworkCallback<ShipmentStatisticsEntity>() {
             @Override
             public void onSuccess(ShipmentStatisticsEntity result) {
                 // Skip the view if the screen detached before the response arrived.

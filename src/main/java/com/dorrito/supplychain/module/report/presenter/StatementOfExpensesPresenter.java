@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Presenter for the statement of expenses screen, covering auxiliary details, the cost detail
- * report, the interval list and finance info for an interval.
+ * report, the interval list and finance interval info for a company.
  */
 public class StatementOfExpensesPresenter extends BasePresenter<StatementOfExpensesContract.Model, StatementOfExpensesContract.View>
         implements StatementOfExpensesContract.Presenter {
@@ -28,13 +28,13 @@ public class StatementOfExpensesPresenter extends BasePresenter<StatementOfExpen
      * it when it arrives.
      */
     @Override
-    public void getAuxiliarywithcostdetail(String accountId, String intervalId, boolean showLoading) {
+    public void getAuxiliarywithcostdetail(String companyId, String category, boolean showLoading) {
         // If the view is not attached, no request is made and no callback fires.
         if (isViewAttached()) {
             if (showLoading) {
                 getView().showLoading();
             }
-            getModule().getAuxiliarywithcostdetail(accountId, intervalId, new INetworkCallback<List<AuxiliarywithcostdetailEntity>>() {
+            getModule().getAuxiliarywithcostdetail(companyId, category, new INetworkCallback<List<AuxiliarywithcostdetailEntity>>() {
                 @Override
                 public void onSuccess(List<AuxiliarywithcostdetailEntity> result) {
                     // Checked again because the view may detach while the request is in flight.
@@ -56,14 +56,14 @@ public class StatementOfExpensesPresenter extends BasePresenter<StatementOfExpen
     }
 
     @Override
-    public void getCostdetailreportwithauxiliary(boolean isDetailed, String accountId, String intervalId, String currency, int pageNum, int pageSize, List<StatementOfExpensesActivity.AuxiliarySelectInfosBean> auxiliarySelectInfos, boolean showLoading) {
+    public void getCostdetailreportwithauxiliary(boolean isPost, String companyId, String category, String interval, int beginLevel, int endLevel, List<StatementOfExpensesActivity.AuxiliarySelectInfosBean> auxiliarySelectInfos, boolean showLoading) {
         // The view is used here without an attachment check, so this must only be called while the
         // view is attached.
         if (showLoading) {
             getView().showLoading();
         }
-        // Page number, page size and the auxiliary selections go to the model unchanged.
-        getModule().getCostdetailreportwithauxiliary(isDetailed, accountId, intervalId, currency, pageNum, pageSize, auxiliarySelectInfos, new INetworkCallback<List<StatementOfExpensesEntity>>() {
+        // The level range and the auxiliary selections go to the model unchanged.
+        getModule().getCostdetailreportwithauxiliary(isPost, companyId, category, interval, beginLevel, endLevel, auxiliarySelectInfos, new INetworkCallback<List<StatementOfExpensesEntity>>() {
             @Override
             public void onSuccess(List<StatementOfExpensesEntity> result) {
                 if (isViewAttached()) {
@@ -106,8 +106,8 @@ public class StatementOfExpensesPresenter extends BasePresenter<StatementOfExpen
     }
 
     @Override
-    public void getFinanceoverintervalinfo(String intervalId) {
-        getModule().getFinanceoverintervalinfo(intervalId, new INetworkCallback<OutstandingEntity>() {
+    public void getFinanceoverintervalinfo(String companyId) {
+        getModule().getFinanceoverintervalinfo(companyId, new INetworkCallback<OutstandingEntity>() {
             @Override
             public void onSuccess(OutstandingEntity result) {
                 if (isViewAttached()) {

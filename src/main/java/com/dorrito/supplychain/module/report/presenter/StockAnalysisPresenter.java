@@ -18,12 +18,12 @@ public class StockAnalysisPresenter extends BasePresenter<StockAnalysisContract.
     }
 
     /**
-     * Listing by model takes a sortType as well as a sortName; both are passed to the model
+     * Listing by model takes a page as well as sidx and sord; all are passed to the model
      * unchanged.
      */
     @Override
-    public void getStockstateanalysisreportlistbymodel(String warehouseId, int sortType, String sortName, String currency) {
-        getModule().getStockstateanalysisreportlistbymodel(warehouseId, sortType, sortName, currency, new INetworkCallback<StockAnalysisEntity>() {
+    public void getStockstateanalysisreportlistbymodel(String companyId, int page, String sidx, String sord) {
+        getModule().getStockstateanalysisreportlistbymodel(companyId, page, sidx, sord, new INetworkCallback<StockAnalysisEntity>() {
             @Override
             public void onSuccess(StockAnalysisEntity result) {
                 // Guarded because the response can arrive after the view detaches. Either outcome
@@ -45,11 +45,11 @@ public class StockAnalysisPresenter extends BasePresenter<StockAnalysisContract.
     }
 
     /**
-     * Listing by material has no sortType, only a sortName.
+     * Listing by material has no paging or sorting; it takes a modelId and a nowAmount.
      */
     @Override
-    public void getStockstateanalysisreportlistbymaterial(String warehouseId, String sortName, String currency) {
-        getModule().getStockstateanalysisreportlistbymaterial(warehouseId, sortName, currency, new INetworkCallback<StockAnalysisEntity>() {
+    public void getStockstateanalysisreportlistbymaterial(String companyId, String modelId, String nowAmount) {
+        getModule().getStockstateanalysisreportlistbymaterial(companyId, modelId, nowAmount, new INetworkCallback<StockAnalysisEntity>() {
             @Override
             public void onSuccess(StockAnalysisEntity result) {
                 if (isViewAttached()) {
