@@ -32,16 +32,16 @@ public interface HomeFragContract {
      */
     interface Model extends IBaseModel {
         //根据公司id查询云仓服务菜单
-        void getCloudMenu(String companyId, INetworkCallback<YunCangEntity> callback);
+        void getCloudMenu(String customerId, INetworkCallback<YunCangEntity> callback);
 
         //获取对账申请未处理数
-        void getReconciliationcountbyapp(String userId, String companyId, INetworkCallback<RedMsgEntity> callback);
+        void getReconciliationcountbyapp(String customerId, String companyId, INetworkCallback<RedMsgEntity> callback);
 
         //获取返利未处理数
-        void getRebateandcompensationcount(String companyId, INetworkCallback<RedMsgEntity> callback);
+        void getRebateandcompensationcount(String customerId, INetworkCallback<RedMsgEntity> callback);
 
         //判断用户是否需要认证
-        void getIscertification(String companyId, INetworkCallback<IscertificationEntity> callback);
+        void getIscertification(String customerId, INetworkCallback<IscertificationEntity> callback);
 
         //根据客户id获取客户信息
         void getCustomerById(String customerId, INetworkCallback<CustomerEntity> callback);
@@ -50,7 +50,7 @@ public interface HomeFragContract {
         void getDealersales(String customerId, String companyId, INetworkCallback<DealersalesEntity> callback);
 
         //智能补货
-        void getSmartReplenishment(String customerId, INetworkCallback<SmartReplenishmentEntity> callback);
+        void getSmartReplenishment(String companyId, INetworkCallback<SmartReplenishmentEntity> callback);
 
         /**
          * Month-to-date outbound sales sum, keyed by both customer and company. The result goes to
@@ -68,10 +68,9 @@ public interface HomeFragContract {
         void getCustomerMoney(String customerId, String companyId, INetworkCallback<CustomerMoney> callback);
 
         /**
-         * All user ids go out in one request, and the whole list comes back in one callback. The
-         * Presenter names the same argument customerIds.
+         * All customer ids go out in one request, and the whole list comes back in one callback.
          */
-        void getMultiUserList(List<String> userIds, INetworkCallback<List<MultiUser>> callback);
+        void getMultiUserList(List<String> customerIds, INetworkCallback<List<MultiUser>> callback);
 
         /**
          * The result is a plain list of strings, not entities, and is handed to
@@ -80,30 +79,26 @@ public interface HomeFragContract {
         void getWarehousebyplatformcompanyid(String platformCompanyId, INetworkCallback<List<String>> callback);
 
         /**
-         * Returns the per-user menu list. The Presenter comment says this drives sub-account
+         * Returns the per-role menu list. The Presenter comment says this drives sub-account
          * button permissions.
          */
-        void getRoleAppMenu(String userId, INetworkCallback<List<MenuStatementBean>> callback);
+        void getRoleAppMenu(String roleId, INetworkCallback<List<MenuStatementBean>> callback);
 
         //（根据客户id获取父子账号登录选项）
-        void getFatherAndSonList(String userId, INetworkCallback<List<FatherAndSon>> callback);
+        void getFatherAndSonList(String customerId, INetworkCallback<List<FatherAndSon>> callback);
 
         /**
          * The result is a raw String, passed through unchanged to successGetOldCustomer.
          */
-        void getOldCustomer(String userId, INetworkCallback<String> callback);
+        void getOldCustomer(String customerId, INetworkCallback<String> callback);
 
         /**
-         * A switch is made with phone and code and yields a full LoginEntity, the same type a
-         * login returns.
+         * A switch is made from oldUserId to newUserId and yields a full LoginEntity, the same
+         * type a login returns.
          */
-        void userWitching(String phone, String code, INetworkCallback<LoginEntity> callback);
+        void userWitching(String oldUserId, String newUserId, INetworkCallback<LoginEntity> callback);
 
-        /**
-         * Argument order here is saleOrgId, then childSaleOrgId. Presenter.getWareByChidSaleOrgId
-         * takes them the other way round, so match them by name, not by position.
-         */
-        void getWareByChidSaleOrgId(String saleOrgId, String childSaleOrgId, INetworkCallback<String> callback);
+        void getWareByChidSaleOrgId(String companyId, String customerId, INetworkCallback<String> callback);
     }
 
     /**
@@ -164,77 +159,59 @@ public interface HomeFragContract {
     }
 
     /**
-     * Presenter methods carry no callback, and results reach the View. Several take userId where
-     * the Model takes customerId.
+     * Presenter methods carry no callback, and results reach the View.
      */
     interface Presenter {
         //最近30天销售数据
-        void getDealersales(String userId, String companyId);
+        void getDealersales(String customerId, String companyId);
 
         //智能补货
-        void getSmartReplenishment(String customerId);
+        void getSmartReplenishment(String companyId);
 
         //余额查询
-        void getCustomerMoney(String userId, String companyId);
+        void getCustomerMoney(String customerId, String companyId);
 
         //根据公司id查询云仓服务菜单
-        void getCloudMenu(String companyId);
+        void getCloudMenu(String customerId);
 
         //获取对账申请未处理数
-        void getReconciliationcountbyapp(String userId, String companyId);
+        void getReconciliationcountbyapp(String customerId, String companyId);
 
         //获取返利未处理数
-        void getRebateandcompensationcount(String companyId);
+        void getRebateandcompensationcount(String customerId);
 
-        /**
-         * The same id list that Model.getMultiUserList calls userIds.
-         */
         void getMultiUserList(List<String> customerIds);
 
         //获取仓库权限
         void getWarehousebyplatformcompanyid(String platformCompanyId);
 
         //获取对子账号按钮权限
-        void getRoleAppMenu(String userId);
+        void getRoleAppMenu(String roleId);
 
-        /**
-         * Named customerId here but userId on the Model. The Model comment says the lookup is by
-         * customer id.
-         */
         void getFatherAndSonList(String customerId);
 
-        void getOldCustomer(String userId);
+        void getOldCustomer(String customerId);
 
         /**
-         * Phone and code are handed to Model.userWitching. On success the LoginEntity arrives in
-         * successUserWitching.
+         * oldUserId and newUserId are handed to Model.userWitching. On success the LoginEntity
+         * arrives in successUserWitching.
          */
-        void userWitching(String phone, String code);
+        void userWitching(String oldUserId, String newUserId);
 
         void getUserById(String userId);
 
         //根据父级企业信息获取子级企业信息
-        void getWareByChidSaleOrgId(String childSaleOrgId, String saleOrgId);
+        void getWareByChidSaleOrgId(String companyId, String customerId);
 
-        /**
-         * Takes userId, while Model.getRechargeMonthMoney expects customerId.
-         */
-        void getRechargeMonthMoney(String userId);
+        void getRechargeMonthMoney(String customerId);
 
-        /**
-         * Takes userId, while Model.getRebateDifferencerMoney expects customerId.
-         */
-        void getRebateDifferencerMoney(String userId);
+        void getRebateDifferencerMoney(String customerId);
 
         //判断认证接口
-        void getIscertification(String companyId);
+        void getIscertification(String customerId);
 
         void getCustomerById(String customerId);
 
-        /**
-         * Takes userId, while Model.getSaleOutSumThisMonth expects customerId as its first
-         * argument.
-         */
-        void getSaleOutSumThisMonth(String userId, String companyId);
+        void getSaleOutSumThisMonth(String customerId, String companyId);
     }
 }

@@ -24,17 +24,17 @@ public interface MainContract {
         /**
          *获取强提醒列表
          */
-        void getStrongReminder(String PlatformCompanyId, INetworkCallback<List<StrongReminderEntity>> callback);
+        void getStrongReminder(String userId, INetworkCallback<List<StrongReminderEntity>> callback);
 
         /**
          * 检查App更新版本
          */
-        void updateApp(String appId, String version, String platform, INetworkCallback<UpdateAppEntity> callback);
+        void updateApp(String versionCode, String versionName, String updateType, INetworkCallback<UpdateAppEntity> callback);
 
         //根据公司id获取公司名称、内贸
         void getCompanyById(String companyId, INetworkCallback<CompanyBean> callback);
         //根据公司id获取外贸币种
-        void getForeignCurrencyById(String companyId, INetworkCallback<ForeignCurrencyBean> callback);
+        void getForeignCurrencyById(String currencyId, INetworkCallback<ForeignCurrencyBean> callback);
 
     }
 
@@ -52,28 +52,27 @@ public interface MainContract {
         void onSuccessGetForeignCurrencyById(ForeignCurrencyBean bean);
 
         /**
-         * Receives the OrderStatusEntity requested by Presenter.getOrderStatus. The parameter is
-         * named companyId but holds that entity.
+         * Receives the OrderStatusEntity requested by Presenter.getOrderStatus.
          */
-        void successGetOrderStatus(OrderStatusEntity companyId);
+        void successGetOrderStatus(OrderStatusEntity orderStatus);
     }
 
     interface Presenter {
 
-        void getStrongReminder(String PlatformCompanyId);
+        void getStrongReminder(String userId);
 
         /**
          * All three values are passed as strings, and the result arrives in successUpdateApp.
          */
-        void updateApp(String appId, String version, String platform);
+        void updateApp(String versionCode, String versionName, String updateType);
 
         void getCompanyById(String companyId);
 
-        void getForeignCurrencyById(String companyId);
+        void getForeignCurrencyById(String currencyId);
 
         /**
-         * Takes FormCompanyId as named. The result reaches successGetOrderStatus.
+         * Takes the customer id. The result reaches successGetOrderStatus.
          */
-        void getOrderStatus(String FormCompanyId);
+        void getOrderStatus(String customerId);
     }
 }

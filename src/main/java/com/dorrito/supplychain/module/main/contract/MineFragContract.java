@@ -19,7 +19,7 @@ public interface MineFragContract {
         void getUserById(String userId, INetworkCallback<UserBean> callback);
 
         // 上传头像
-        void uploadProfilePicture(String userId, String pictureBase64, INetworkCallback<String> callback);
+        void uploadProfilePicture(String userId, String iconUrl, INetworkCallback<String> callback);
     }
 
     public interface View extends IBaseView {
@@ -42,9 +42,6 @@ public interface MineFragContract {
 
         void getUserById(String userId);
 
-        /**
-         * The picture must already be Base64 text. The caller does the encoding.
-         */
-        void uploadProfilePicture(String userId, String pictureBase64);
+        void uploadProfilePicture(String userId, String iconUrl);
     }
 }

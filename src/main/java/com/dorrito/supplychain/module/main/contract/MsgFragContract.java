@@ -12,13 +12,9 @@ import com.dorrito.supplychain.net.INetworkCallback;
  */
 public interface MsgFragContract {
     public interface MsgFragModel extends IBaseModel {
-        void getUnreadMsgCount(String platformCompanyId, INetworkCallback<MsgUnreadCountBean> callback);
+        void getUnreadMsgCount(String userId, INetworkCallback<MsgUnreadCountBean> callback);
 
-        /**
-         * Takes notifyId and moduleType, while Presenter.readMsg takes msgId and pos. The
-         * presenter must supply moduleType itself.
-         */
-        void readMsg(String notifyId, int moduleType, INetworkCallback<String> callback);
+        void readMsg(String userId, int readType, INetworkCallback<String> callback);
     }
 
     public interface MsgFragView extends IBaseView {
@@ -35,18 +31,18 @@ public interface MsgFragContract {
     }
 
     public interface MsgFragPresenter {
-        void getUnreadMsgCount(String platformCompanyId);
+        void getUnreadMsgCount(String userId);
 
         /**
          * Paged by pageIndex. Each page arrives as one NotifyListBean in successGetNotifyList.
          */
-        void getNotifyList(String platformCompanyId, int pageIndex);
+        void getNotifyList(String userId, int pageIndex);
 
         /**
          * Paged by pageIndex. Each page arrives as one MsgFeedbackBean in successGetFeedbackList.
          */
-        void getFeedbackList(String platformCompanyId, int pageIndex);
+        void getFeedbackList(String userId, int pageIndex);
 
-        void readMsg(String msgId, int pos);
+        void readMsg(String userId, int readType);
     }
 }

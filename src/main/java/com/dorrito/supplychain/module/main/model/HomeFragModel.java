@@ -35,9 +35,9 @@ import retrofit2.Response;
  */
 public class HomeFragModel implements HomeFragContract.Model {
     @Override
-    public void userWitching(String userID, String userType, final INetworkCallback<LoginEntity> networkCallback) {
+    public void userWitching(String oldUserId, String newUserId, final INetworkCallback<LoginEntity> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.userWitching(userID, userType).enqueue(new NetCallBack<String>() {
+        apiInterface.userWitching(oldUserId, newUserId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 // The failure text comes from the message field of the response envelope, the same
@@ -61,11 +61,11 @@ public class HomeFragModel implements HomeFragContract.Model {
      * 获取多用户信息
      */
     @Override
-    public void getMultiUserList(List<String> ids, final INetworkCallback<List<MultiUser>> networkCallback) {
+    public void getMultiUserList(List<String> customerIds, final INetworkCallback<List<MultiUser>> networkCallback) {
         JSONObject params = new JSONObject();
         // The id list is sent as a JSON array under the single key "customerId", so one request
         // covers several customers. An empty list goes out as an empty array.
-        params.put("customerId", JSONObject.toJSON(ids));
+        params.put("customerId", JSONObject.toJSON(customerIds));
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
         apiInterface.getMultiUserList(params).enqueue(new NetCallBack<String>() {
             @Override
@@ -88,13 +88,13 @@ public class HomeFragModel implements HomeFragContract.Model {
     /**
      * 获取父子公司信息
      *
-     * @param customeid
+     * @param customerId
      * @param networkCallback
      */
     @Override
-    public void getFatherAndSonList(String customeid, final INetworkCallback<List<FatherAndSon>> networkCallback) {
+    public void getFatherAndSonList(String customerId, final INetworkCallback<List<FatherAndSon>> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.getFatherAndSonList(customeid).enqueue(new NetCallBack<String>() {
+        apiInterface.getFatherAndSonList(customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -116,11 +116,11 @@ public class HomeFragModel implements HomeFragContract.Model {
      * 查询当月回款情况
      */
     @Override
-    public void getRechargeMonthMoney(String id, final INetworkCallback<MonthMoney> networkCallback) {
+    public void getRechargeMonthMoney(String customerId, final INetworkCallback<MonthMoney> networkCallback) {
         // This method and getRebateDifferencerMoney both parse into MonthMoney, so that type is
         // filled from two different replies.
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.getReceiveMoneyMonth(id).enqueue(new NetCallBack<String>() {
+        apiInterface.getReceiveMoneyMonth(customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -139,13 +139,13 @@ public class HomeFragModel implements HomeFragContract.Model {
     /**
      * 查询 待确认返利的金额
      *
-     * @param id
+     * @param customerId
      * @param networkCallback
      */
     @Override
-    public void getRebateDifferencerMoney(String id, final INetworkCallback<MonthMoney> networkCallback) {
+    public void getRebateDifferencerMoney(String customerId, final INetworkCallback<MonthMoney> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.getRebateDifferencerMoney(id).enqueue(new NetCallBack<String>() {
+        apiInterface.getRebateDifferencerMoney(customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -253,14 +253,14 @@ public class HomeFragModel implements HomeFragContract.Model {
     /**
      * 获取首页列表
      *
-     * @param userId
+     * @param roleId
      * @param networkCallback
      */
     @Override
-    public void getRoleAppMenu(String userId, final INetworkCallback<List<MenuStatementBean>> networkCallback) {
+    public void getRoleAppMenu(String roleId, final INetworkCallback<List<MenuStatementBean>> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        // The first argument is fixed at 0 for every caller. Only the user id varies.
-        apiInterface.getRoleAppMenu(0, userId).enqueue(new NetCallBack<String>() {
+        // The first argument is fixed at 0 for every caller. Only the role id varies.
+        apiInterface.getRoleAppMenu(0, roleId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -279,15 +279,14 @@ public class HomeFragModel implements HomeFragContract.Model {
     /**
      * 查看当前分公司对应的仓库信息
      *
-     * @param saleorg
+     * @param customerId
      * @param networkCallback
      */
     @Override
-    public void getWareByChidSaleOrgId(String userId, String saleorg, final INetworkCallback<String> networkCallback) {
+    public void getWareByChidSaleOrgId(String companyId, String customerId, final INetworkCallback<String> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        // Both the user id and the sale-org id are sent. The sale org selects which branch's
-        // warehouses are queried.
-        apiInterface.getWareByChildSaleOrgId(userId, saleorg).enqueue(new NetCallBack<String>() {
+        // Both the company id and the customer id are sent.
+        apiInterface.getWareByChildSaleOrgId(companyId, customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -305,13 +304,13 @@ public class HomeFragModel implements HomeFragContract.Model {
     /**
      * 智能补货
      *
-     * @param customerId
+     * @param companyId
      * @param networkCallback
      */
     @Override
-    public void getSmartReplenishment(String customerId, final INetworkCallback<SmartReplenishmentEntity> networkCallback) {
+    public void getSmartReplenishment(String companyId, final INetworkCallback<SmartReplenishmentEntity> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.getSmartReplenishment(customerId).enqueue(new NetCallBack<String>() {
+        apiInterface.getSmartReplenishment(companyId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -375,9 +374,9 @@ public class HomeFragModel implements HomeFragContract.Model {
      * 查询是否有老公司正在使用
      */
     @Override
-    public void getOldCustomer(String userId, final INetworkCallback<String> networkCallback) {
+    public void getOldCustomer(String customerId, final INetworkCallback<String> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.getOldcustomer(userId).enqueue(new NetCallBack<String>() {
+        apiInterface.getOldcustomer(customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -398,9 +397,9 @@ public class HomeFragModel implements HomeFragContract.Model {
      * 获取首页补偿和返利
      */
     @Override
-    public void getRebateandcompensationcount(String CustomerId, final INetworkCallback<RedMsgEntity> networkCallback) {
+    public void getRebateandcompensationcount(String customerId, final INetworkCallback<RedMsgEntity> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.getRebateandcompensationcount(CustomerId).enqueue(new NetCallBack<String>() {
+        apiInterface.getRebateandcompensationcount(customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -422,9 +421,9 @@ public class HomeFragModel implements HomeFragContract.Model {
      * 获取首页智能对账
      */
     @Override
-    public void getReconciliationcountbyapp(String CustomerId, String CompanyId, final INetworkCallback<RedMsgEntity> networkCallback) {
+    public void getReconciliationcountbyapp(String customerId, String companyId, final INetworkCallback<RedMsgEntity> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.getReconciliationcountbyapp(CustomerId, CompanyId).enqueue(new NetCallBack<String>() {
+        apiInterface.getReconciliationcountbyapp(customerId, companyId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());

@@ -25,9 +25,9 @@ public class MainModel implements MainContract.Model {
      * 更新app接口
      */
     @Override
-    public void updateApp(String version, String appversion, String type, final INetworkCallback<UpdateAppEntity> networkCallback) {
+    public void updateApp(String versionCode, String versionName, String updateType, final INetworkCallback<UpdateAppEntity> networkCallback) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.updateApp(version, appversion, type).enqueue(new NetCallBack<String>() {
+        apiInterface.updateApp(versionCode, versionName, updateType).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 networkCallback.onFail(response.body().getMessage());
@@ -65,9 +65,9 @@ public class MainModel implements MainContract.Model {
      * 获取币种
      */
     @Override
-    public void getForeignCurrencyById(String id, final INetworkCallback<ForeignCurrencyBean> listener) {
+    public void getForeignCurrencyById(String currencyId, final INetworkCallback<ForeignCurrencyBean> listener) {
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
-        apiInterface.getForeignCurrencyById(id).enqueue(new NetCallBack<String>() {
+        apiInterface.getForeignCurrencyById(currencyId).enqueue(new NetCallBack<String>() {
             @Override
             public void error(Response<DataObject<String>> response) {
                 listener.onFail(response.body().getMessage());

@@ -39,12 +39,12 @@ public class MineFragModel implements MineFragContract.Model {
     }
 
     @Override
-    public void uploadProfilePicture(String id, String icon, final INetworkCallback<String> networkCallback) {
-        // The user id and icon are serialised into one JSON string and sent under the form key
+    public void uploadProfilePicture(String userId, String iconUrl, final INetworkCallback<String> networkCallback) {
+        // The user userId and iconUrl are serialised into one JSON string and sent under the form key
         // "input", the same shape used by getDealersales.
         JSONObject data = new JSONObject();
-        data.put("UserId", id);
-        data.put("Icon", icon);
+        data.put("UserId", userId);
+        data.put("Icon", iconUrl);
         final Map<String, String> parms = new HashMap<>();
         parms.put("input", data.toJSONString());
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);

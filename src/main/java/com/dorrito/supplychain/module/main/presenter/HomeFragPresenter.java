@@ -66,9 +66,10 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void userWitching(String userId, String companyId) {
-        // The LoginEntity returned for this user and company pair goes to the view unchanged.
-        getModule().userWitching(userId, companyId, new INetworkCallback<LoginEntity>() {
+    public void userWitching(String oldUserId, String newUserId) {
+        // The LoginEntity returned for this switch from oldUserId to newUserId goes to the view
+        // unchanged.
+        getModule().userWitching(oldUserId, newUserId, new INetworkCallback<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity data) {
                 if (isViewAttached()) {
@@ -86,10 +87,10 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getMultiUserList(List<String> userIds) {
+    public void getMultiUserList(List<String> customerIds) {
         // The whole id list goes out as one request, and the view gets one list back, not one
         // result per id.
-        getModule().getMultiUserList(userIds, new INetworkCallback<List<MultiUser>>() {
+        getModule().getMultiUserList(customerIds, new INetworkCallback<List<MultiUser>>() {
             @Override
             public void onSuccess(List<MultiUser> data) {
                 if (isViewAttached()) {
@@ -107,8 +108,8 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getFatherAndSonList(String userId) {
-        getModule().getFatherAndSonList(userId, new INetworkCallback<List<FatherAndSon>>() {
+    public void getFatherAndSonList(String customerId) {
+        getModule().getFatherAndSonList(customerId, new INetworkCallback<List<FatherAndSon>>() {
             @Override
             public void onSuccess(List<FatherAndSon> data) {
                 if (isViewAttached()) {
@@ -131,8 +132,8 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
      * place.
      */
     @Override
-    public void getRechargeMonthMoney(String companyId) {
-        getModule().getRechargeMonthMoney(companyId, new INetworkCallback<MonthMoney>() {
+    public void getRechargeMonthMoney(String customerId) {
+        getModule().getRechargeMonthMoney(customerId, new INetworkCallback<MonthMoney>() {
             @Override
             public void onSuccess(MonthMoney data) {
                 if (isViewAttached()) {
@@ -153,8 +154,8 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
      * Shares MonthMoney with getRechargeMonthMoney and must stay wired to its own view callback.
      */
     @Override
-    public void getRebateDifferencerMoney(String companyId) {
-        getModule().getRebateDifferencerMoney(companyId, new INetworkCallback<MonthMoney>() {
+    public void getRebateDifferencerMoney(String customerId) {
+        getModule().getRebateDifferencerMoney(customerId, new INetworkCallback<MonthMoney>() {
             @Override
             public void onSuccess(MonthMoney data) {
                 if (isViewAttached()) {
@@ -172,10 +173,10 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getCustomerMoney(String companyId, String customerId) {
+    public void getCustomerMoney(String customerId, String companyId) {
         // Both ids go to the model together; the result is keyed by the pair, not by the company
         // alone.
-        getModule().getCustomerMoney(companyId, customerId, new INetworkCallback<CustomerMoney>() {
+        getModule().getCustomerMoney(customerId, companyId, new INetworkCallback<CustomerMoney>() {
             @Override
             public void onSuccess(CustomerMoney data) {
                 if (isViewAttached()) {
@@ -193,10 +194,10 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getSaleOutSumThisMonth(String companyId, String wareId) {
-        // getSaleOutSumThisMonth and getDealersales take the same company and ware pair but return
-        // different entities to different callbacks.
-        getModule().getSaleOutSumThisMonth(companyId, wareId, new INetworkCallback<SaleOutSumThismonth>() {
+    public void getSaleOutSumThisMonth(String customerId, String companyId) {
+        // getSaleOutSumThisMonth and getDealersales take the same customer and company pair but
+        // return different entities to different callbacks.
+        getModule().getSaleOutSumThisMonth(customerId, companyId, new INetworkCallback<SaleOutSumThismonth>() {
             @Override
             public void onSuccess(SaleOutSumThismonth data) {
                 if (isViewAttached()) {
@@ -214,8 +215,8 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getDealersales(String companyId, String wareId) {
-        getModule().getDealersales(companyId, wareId, new INetworkCallback<DealersalesEntity>() {
+    public void getDealersales(String customerId, String companyId) {
+        getModule().getDealersales(customerId, companyId, new INetworkCallback<DealersalesEntity>() {
             @Override
             public void onSuccess(DealersalesEntity data) {
                 if (isViewAttached()) {
@@ -259,9 +260,9 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getWareByChidSaleOrgId(String companyId, String saleOrgId) {
+    public void getWareByChidSaleOrgId(String companyId, String customerId) {
         // The result arrives as a plain String, not an entity. The view gets it as is.
-        getModule().getWareByChidSaleOrgId(companyId, saleOrgId, new INetworkCallback<String>() {
+        getModule().getWareByChidSaleOrgId(companyId, customerId, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (isViewAttached()) {
@@ -337,8 +338,8 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getIscertification(String companyId) {
-        getModule().getIscertification(companyId, new INetworkCallback<IscertificationEntity>() {
+    public void getIscertification(String customerId) {
+        getModule().getIscertification(customerId, new INetworkCallback<IscertificationEntity>() {
             @Override
             public void onSuccess(IscertificationEntity data) {
                 if (isViewAttached()) {
@@ -356,10 +357,10 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getCloudMenu(String companyId) {
+    public void getCloudMenu(String customerId) {
 
         // The YunCangEntity is passed to successGetCloudMenu without any change.
-        getModule().getCloudMenu(companyId, new INetworkCallback<YunCangEntity>() {
+        getModule().getCloudMenu(customerId, new INetworkCallback<YunCangEntity>() {
             @Override
             public void onSuccess(YunCangEntity data) {
                 if (isViewAttached()) {
@@ -377,10 +378,10 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getOldCustomer(String companyId) {
+    public void getOldCustomer(String customerId) {
 
         // This result is also a plain String passed straight to the view.
-        getModule().getOldCustomer(companyId, new INetworkCallback<String>() {
+        getModule().getOldCustomer(customerId, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (isViewAttached()) {
@@ -398,11 +399,11 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getRebateandcompensationcount(String companyId) {
+    public void getRebateandcompensationcount(String customerId) {
 
         // Returns the same RedMsgEntity type as getReconciliationcountbyapp. Separate view
         // callbacks keep the two counts from overwriting each other.
-        getModule().getRebateandcompensationcount(companyId, new INetworkCallback<RedMsgEntity>() {
+        getModule().getRebateandcompensationcount(customerId, new INetworkCallback<RedMsgEntity>() {
             @Override
             public void onSuccess(RedMsgEntity data) {
                 if (isViewAttached()) {
@@ -420,10 +421,10 @@ public class HomeFragPresenter extends BasePresenter<HomeFragContract.Model, Hom
     }
 
     @Override
-    public void getReconciliationcountbyapp(String companyId, String userId) {
+    public void getReconciliationcountbyapp(String customerId, String companyId) {
 
-        // Unlike getRebateandcompensationcount, this count is also scoped by userId.
-        getModule().getReconciliationcountbyapp(companyId, userId, new INetworkCallback<RedMsgEntity>() {
+        // Unlike getRebateandcompensationcount, this count is also scoped by companyId.
+        getModule().getReconciliationcountbyapp(customerId, companyId, new INetworkCallback<RedMsgEntity>() {
             @Override
             public void onSuccess(RedMsgEntity data) {
                 if (isViewAttached()) {

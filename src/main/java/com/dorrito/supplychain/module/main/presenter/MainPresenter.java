@@ -27,8 +27,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     @Override
-    public void updateApp(String ownerId, String appName, String clientType) {
-        getModule().updateApp(ownerId, appName, clientType, new INetworkCallback<UpdateAppEntity>() {
+    public void updateApp(String versionCode, String versionName, String updateType) {
+        getModule().updateApp(versionCode, versionName, updateType, new INetworkCallback<UpdateAppEntity>() {
             @Override
             public void onSuccess(UpdateAppEntity data) {
                 if (isViewAttached()) {
@@ -49,8 +49,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * presenter's MainModel.
      */
     @Override
-    public void getOrderStatus(String orderSiteIds) {
-        new OpenOrderModel().getOrderStatus(orderSiteIds, new INetworkCallback<OrderStatusEntity>() {
+    public void getOrderStatus(String customerId) {
+        new OpenOrderModel().getOrderStatus(customerId, new INetworkCallback<OrderStatusEntity>() {
             @Override
             public void onSuccess(OrderStatusEntity data) {
                 if (isViewAttached()) {
@@ -88,8 +88,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     @Override
-    public void getForeignCurrencyById(String foreignCurrencyId) {
-        getModule().getForeignCurrencyById(foreignCurrencyId, new INetworkCallback<ForeignCurrencyBean>() {
+    public void getForeignCurrencyById(String currencyId) {
+        getModule().getForeignCurrencyById(currencyId, new INetworkCallback<ForeignCurrencyBean>() {
             @Override
             public void onSuccess(ForeignCurrencyBean data) {
                 if (isViewAttached()) {

@@ -40,8 +40,8 @@ public class MineFragPresenter extends BasePresenter<MineFragContract.Model, Min
     }
 
     @Override
-    public void uploadProfilePicture(String userId, String pictureFilePath) {
-        getModule().uploadProfilePicture(userId, pictureFilePath, new INetworkCallback<String>() {
+    public void uploadProfilePicture(String userId, String iconUrl) {
+        getModule().uploadProfilePicture(userId, iconUrl, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // The String returned by the upload is discarded, so the view learns only that the

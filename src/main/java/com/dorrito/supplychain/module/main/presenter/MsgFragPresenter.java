@@ -85,10 +85,10 @@ public class MsgFragPresenter extends BasePresenter<MsgFragContract.MsgFragModel
     }
 
     @Override
-    public void readMsg(String userId, int communicationType) {
+    public void readMsg(String userId, int readType) {
         // Callers pass 0 from the notification list and 1 from the feedback list. The view is told
         // of success without reading the response string.
-        getModule().readMsg(userId, communicationType, new INetworkCallback<String>() {
+        getModule().readMsg(userId, readType, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if (isViewAttached()) {

@@ -36,8 +36,8 @@ public interface MsgFeedbackContract {
          * 消息已读标记
          *
          * @param userId 用户ID
-         * @param page
+         * @param readType
          */
-        void readMsg(String userId, int page);
+        void readMsg(String userId, int readType);
     }
 }

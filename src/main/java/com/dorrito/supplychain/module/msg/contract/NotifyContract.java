@@ -38,7 +38,7 @@ public interface NotifyContract {
         /**
          * 通知阅读量+1
          */
-        void addReadCount(String notifyId, String userId, INetworkCallback<String> callback);
+        void addReadCount(String userId, String msgId, INetworkCallback<String> callback);
     }
 
     interface NotifyListView extends IBaseView {
@@ -58,9 +58,9 @@ public interface NotifyContract {
          * 消息已读标记
          *
          * @param userId 用户ID
-         * @param page
+         * @param readType
          */
-        void readMsg(String userId, int page);
+        void readMsg(String userId, int readType);
     }
 
     interface NotifyDetailsView extends IBaseView {
@@ -80,9 +80,9 @@ public interface NotifyContract {
         /**
          * 记录阅读量
          *
-         * @param notifyId
          * @param userId
+         * @param msgId
          */
-        void addReadCount(String notifyId, String userId);
+        void addReadCount(String userId, String msgId);
     }
 }

@@ -97,9 +97,9 @@ public class NotifyModel implements NotifyContract.Model {
     }
 
     @Override
-    public void addReadCount(String notifyId, String userId, INetworkCallback<String> callback) {
+    public void addReadCount(String userId, String msgId, INetworkCallback<String> callback) {
         RetrofitUtil.createApi(APIInterface.class)
-                .addReadCount(notifyId, userId)
+                .addReadCount(userId, msgId)
                 .enqueue(new NetCallBack<String>() {
                     @Override
                     public void getData(DataObject<String> dataObject) {

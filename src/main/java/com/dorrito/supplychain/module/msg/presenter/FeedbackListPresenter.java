@@ -42,10 +42,10 @@ public class FeedbackListPresenter
     }
 
     @Override
-    public void readMsg(String userId, int page) {
+    public void readMsg(String userId, int readType) {
         // Read marking goes through a fresh MsgFragModel on each call, not through the presenter's
         // own model. Neither outcome reaches the view.
-        new MsgFragModel().readMsg(userId, page, new INetworkCallback<String>() {
+        new MsgFragModel().readMsg(userId, readType, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String result) {
 

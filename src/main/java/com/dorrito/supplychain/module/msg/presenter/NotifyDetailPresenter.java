@@ -45,9 +45,9 @@ public class NotifyDetailPresenter
     }
 
     @Override
-    public void addReadCount(String notifyId, String userId) {
+    public void addReadCount(String userId, String msgId) {
         // Recording the read count sends nothing to the view on either outcome.
-        getModule().addReadCount(notifyId, userId, new INetworkCallback<String>() {
+        getModule().addReadCount(userId, msgId, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String result) {
 

@@ -42,9 +42,9 @@ public class NotifyListPresenter
     }
 
     @Override
-    public void readMsg(String userId, int page) {
+    public void readMsg(String userId, int readType) {
         // Marking as read uses a new MsgFragModel on each call. Neither outcome reaches the view.
-        new MsgFragModel().readMsg(userId, page, new INetworkCallback<String>() {
+        new MsgFragModel().readMsg(userId, readType, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String result) {
 
