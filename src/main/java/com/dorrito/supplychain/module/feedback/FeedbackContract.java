@@ -26,7 +26,7 @@ public interface FeedbackContract {
     }
 
     interface FeedbackHistoryPresenter {
-        void getHistory(String keyword, int page);
+        void getHistory(String type, int page);
     }
 
     interface FeedbackHistoryView extends IBaseView {
@@ -47,9 +47,9 @@ public interface FeedbackContract {
         void feedback(FeedbackInfoBean bean, INetworkCallback<Entity> callback);
         /**
          * page is 1-based, because the history screen starts at 1. The history screen always
-         * passes an empty keyword.
+         * passes an empty type.
          */
-        void getHistory(String keyword, int page, INetworkCallback<FeedbackHistoryBean> callback);
+        void getHistory(String type, int page, INetworkCallback<FeedbackHistoryBean> callback);
         /**
          * The callback list is read as the original feedback first, then at most one follow-up
          * entry.

@@ -14,8 +14,8 @@ public class FeedbackHistoryPresenter extends BasePresenter<FeedbackContract.Mod
     }
 
     @Override
-    public void getHistory(String keyword, int page) {
-        getModule().getHistory(keyword, page, new INetworkCallback<FeedbackHistoryBean>() {
+    public void getHistory(String type, int page) {
+        getModule().getHistory(type, page, new INetworkCallback<FeedbackHistoryBean>() {
             @Override
             public void onSuccess(FeedbackHistoryBean data) {
                 // The response can arrive after the view has gone, so it is delivered only while

@@ -17,8 +17,8 @@ public class FeedbackInfoPresenter extends BasePresenter<FeedbackContract.Model,
     }
 
     @Override
-    public void getInfo(String FeedbackId) {
-        getModule().getInfo(FeedbackId, new INetworkCallback<List<FeedbackInfoBean>>() {
+    public void getInfo(String feedbackId) {
+        getModule().getInfo(feedbackId, new INetworkCallback<List<FeedbackInfoBean>>() {
             @Override
             public void onSuccess(List<FeedbackInfoBean> bean) {
                 if (isViewAttached()){

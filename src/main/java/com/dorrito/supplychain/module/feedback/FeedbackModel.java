@@ -101,9 +101,9 @@ public class FeedbackModel implements FeedbackContract.Model {
     }
 
     @Override
-    public void getInfo(String FeedbackId, INetworkCallback<List<FeedbackInfoBean>> networkCallback) {
+    public void getInfo(String feedbackId, INetworkCallback<List<FeedbackInfoBean>> networkCallback) {
         RetrofitUtil.createApi(APIInterface.class)
-                .getFeedbackInfo(FeedbackId)
+                .getFeedbackInfo(feedbackId)
                 .enqueue(new NetCallBack<String>() {
                     @Override
                     public void getData(DataObject<String> body) {

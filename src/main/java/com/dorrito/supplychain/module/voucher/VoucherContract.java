@@ -17,14 +17,14 @@ public interface VoucherContract {
      * 上传
      *
      * @param money
-     * @param moneyType
-     * @param remark
+     * @param billType
      * @param imgUrl
-     * @param accountId
+     * @param remark
+     * @param saleOrgId
      * @param callback
      */
-    void upload(String money, String moneyType, String remark, String imgUrl,
-        String accountId, INetworkCallback<String> callback);
+    void upload(String money, String billType, String imgUrl, String remark,
+        String saleOrgId, INetworkCallback<String> callback);
 
     /**
      * 获取凭证列表
@@ -35,10 +35,10 @@ public interface VoucherContract {
     void getList(int pageNo, INetworkCallback<VoucherListBean> callback);
 
     /**
-     * Results arrive through the callback as a list of company configs for the given vendor and
-     * company name.
+     * Results arrive through the callback as a list of company configs for the given company and
+     * sale org.
      */
-    void getConfigList(String vendorId, String companyName, INetworkCallback<List<CompanyConfigBean>> callback);
+    void getConfigList(String companyId, String saleOrgId, INetworkCallback<List<CompanyConfigBean>> callback);
   }
 
   /**
@@ -89,13 +89,13 @@ public interface VoucherContract {
      * 上传
      *
      * @param money
-     * @param moneyType
-     * @param remark
+     * @param billType
      * @param imgUrl
-     * @param accountId
+     * @param remark
+     * @param saleOrgId
      */
-    void upload(String money, String moneyType, String remark, String imgUrl, String accountId);
+    void upload(String money, String billType, String imgUrl, String remark, String saleOrgId);
 
-    void getConfigList(String vendorId, String companyName);
+    void getConfigList(String companyId, String saleOrgId);
   }
 }

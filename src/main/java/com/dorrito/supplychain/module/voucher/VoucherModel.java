@@ -20,9 +20,9 @@ import retrofit2.Response;
  */
 public class VoucherModel implements VoucherContract.Model {
     @Override
-    public void getConfigList(String type, String companyId, INetworkCallback<List<CompanyConfigBean>> networkCallback) {
+    public void getConfigList(String companyId, String saleOrgId, INetworkCallback<List<CompanyConfigBean>> networkCallback) {
         RetrofitUtil.createApi(APIInterface.class)
-                .getConfigList(type, companyId)
+                .getConfigList(companyId, saleOrgId)
                 .enqueue(new NetCallBack<String>() {
                     @Override
                     public void getData(DataObject<String> dataObject) {
@@ -42,17 +42,17 @@ public class VoucherModel implements VoucherContract.Model {
     }
 
     @Override
-    public void upload(String account, String type, String url, String message, String orgCode, INetworkCallback<String> networkCallback) {
+    public void upload(String money, String billType, String imgUrl, String remark, String saleOrgId, INetworkCallback<String> networkCallback) {
         // Key case matters. BillType and VoucherMoney are sent as strings here, while RowsBean
         // reads them back as int and double.
         JSONObject object = new JSONObject();
         object.put("CompanyId", SharedPreferencesUtil.getCompanyId());
         object.put("CustomerId", SharedPreferencesUtil.getCustomerId());
-        object.put("IMG", url);
-        object.put("BillType", type);
-        object.put("VoucherMoney", account);
-        object.put("Description", message);
-        object.put("SaleOrgId", orgCode);
+        object.put("IMG", imgUrl);
+        object.put("BillType", billType);
+        object.put("VoucherMoney", money);
+        object.put("Description", remark);
+        object.put("SaleOrgId", saleOrgId);
         // The whole voucher goes out as one JSON string under the single map key "body".
         Map<String, String> price = new HashMap<>();
         price.put("body", object.toJSONString());

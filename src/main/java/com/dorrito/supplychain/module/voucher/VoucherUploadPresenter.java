@@ -17,10 +17,10 @@ public class VoucherUploadPresenter extends BasePresenter<VoucherContract.Model,
     }
 
     @Override
-    public void getConfigList(String type, String companyId) {
+    public void getConfigList(String companyId, String saleOrgId) {
         // This call takes companyId from the caller, while upload and getList read it from
         // SharedPreferencesUtil.
-        getModule().getConfigList(type, companyId, new INetworkCallback<List<CompanyConfigBean>>() {
+        getModule().getConfigList(companyId, saleOrgId, new INetworkCallback<List<CompanyConfigBean>>() {
             @Override
             public void onSuccess(List<CompanyConfigBean> data) {
                 if (isViewAttached()) {
@@ -39,8 +39,8 @@ public class VoucherUploadPresenter extends BasePresenter<VoucherContract.Model,
     }
 
     @Override
-    public void upload(String account, String type, String url, String message, String orgCode) {
-        getModule().upload(account, type, url, message, orgCode, new INetworkCallback<String>() {
+    public void upload(String money, String billType, String imgUrl, String remark, String saleOrgId) {
+        getModule().upload(money, billType, imgUrl, remark, saleOrgId, new INetworkCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (isViewAttached()) {

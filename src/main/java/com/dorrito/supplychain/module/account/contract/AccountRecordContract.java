@@ -20,14 +20,14 @@ public interface AccountRecordContract {
      * Results arrive only through the callback, never as a return value.
      */
     interface Model extends IBaseModel {
-        void getCustomerMoneyFlow(String customer, String start, String end, INetworkCallback<AccountRecordEntity> callback);
+        void getCustomerMoneyFlow(String beginDate, String companyId, String customerId, INetworkCallback<AccountRecordEntity> callback);
     }
 
     interface Presenter {
         /**
-         * Same customer and date range as the model call, minus the callback; success lands in
-         * View.successGetCustomerMoneyFlow.
+         * Same beginDate, companyId and customerId as the model call, minus the callback; success
+         * lands in View.successGetCustomerMoneyFlow.
          */
-        void getCustomerMoneyFlow(String customer, String start, String end);
+        void getCustomerMoneyFlow(String beginDate, String companyId, String customerId);
     }
 }

@@ -21,18 +21,18 @@ public interface AccountRecordDetailContract {
     }
 
     interface Model extends IBaseModel {
-        void getAccRecOrder(String id, INetworkCallback<OrderDetailEntity> callback);
-        void getDiscountinfobyapp(String id, INetworkCallback<OrderDetailEntity> callback);
+        void getAccRecOrder(String billId, INetworkCallback<OrderDetailEntity> callback);
+        void getDiscountinfobyapp(String billId, INetworkCallback<OrderDetailEntity> callback);
         /**
-         * Both the id and the bill number are sent; in the samples they match the BillId and
-         * BillNumber of a money-flow row.
+         * Both the receiveId and the companyId are sent; the receiveId is the BillId of a
+         * money-flow row.
          */
-        void getReceiveMoneyOrder(String id, String billNumber, INetworkCallback<ReceiveMoneyOrderDetailEntity> callback);
+        void getReceiveMoneyOrder(String receiveId, String companyId, INetworkCallback<ReceiveMoneyOrderDetailEntity> callback);
     }
 
     interface Presenter {
-        void getAccRecOrder(String id);
-        void getDiscountinfobyapp(String id);
-        void getReceiveMoneyOrder(String id, String billNumber);
+        void getAccRecOrder(String billId);
+        void getDiscountinfobyapp(String billId);
+        void getReceiveMoneyOrder(String receiveId, String companyId);
     }
 }

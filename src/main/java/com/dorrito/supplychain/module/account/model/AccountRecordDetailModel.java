@@ -25,9 +25,9 @@ public class AccountRecordDetailModel implements AccountRecordDetailContract.Mod
      * two methods read it from the saved user info.
      */
     @Override
-    public void getReceiveMoneyOrder(String companyId, String id, INetworkCallback<ReceiveMoneyOrderDetailEntity> networkCallback) {
+    public void getReceiveMoneyOrder(String receiveId, String companyId, INetworkCallback<ReceiveMoneyOrderDetailEntity> networkCallback) {
         APIInterface api = RetrofitUtil.createApi(APIInterface.class);
-        api.getReceiveMoneyOrder(companyId, id).enqueue(new NetCallBack<String>() {
+        api.getReceiveMoneyOrder(receiveId, companyId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> dataObject) {
                 String data = dataObject.getEntity();
@@ -52,13 +52,13 @@ public class AccountRecordDetailModel implements AccountRecordDetailContract.Mod
      * from parameters.
      */
     @Override
-    public void getDiscountinfobyapp(String id, INetworkCallback<OrderDetailEntity> networkCallback) {
+    public void getDiscountinfobyapp(String billId, INetworkCallback<OrderDetailEntity> networkCallback) {
         // Requires saved user info with a customer entity. Both are dereferenced with no null
         // check.
         CustomerEntity customerEntity = SharedPreferencesUtil.getSpUserinfo().getCustomerEntity();
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
 
-        apiInterface.getDiscountinfo(customerEntity.getCompanyId(), customerEntity.getCustomerId(), id).enqueue(new NetCallBack<String>() {
+        apiInterface.getDiscountinfo(customerEntity.getCompanyId(), customerEntity.getCustomerId(), billId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> dataObject) {
                 String data = dataObject.getEntity();
@@ -74,17 +74,17 @@ public class AccountRecordDetailModel implements AccountRecordDetailContract.Mod
     }
 
     @Override
-    public void getAccRecOrder(String id, INetworkCallback<OrderDetailEntity> networkCallback) {
+    public void getAccRecOrder(String billId, INetworkCallback<OrderDetailEntity> networkCallback) {
         CustomerEntity customerEntity = SharedPreferencesUtil.getSpUserinfo().getCustomerEntity();
         APIInterface apiInterface = RetrofitUtil.createApi(APIInterface.class);
         Call<DataObject<String>> stringCall;
         // The constant comes first, so a null property takes the else branch. Only "非渠道" customers
         // use the W endpoint with company and customer ids; the rest send the id alone.
         if ("非渠道".equals(customerEntity.getCustomerProperty())) {//分销商报表订单详情
-            stringCall = apiInterface.getAccRecOrderDetailW(id, customerEntity.getCompanyId(), customerEntity.getCustomerId());
+            stringCall = apiInterface.getAccRecOrderDetailW(billId, customerEntity.getCompanyId(), customerEntity.getCustomerId());
         } else {
             //终端报表订单详情
-            stringCall = apiInterface.getAccRecOrderDetail(id);
+            stringCall = apiInterface.getAccRecOrderDetail(billId);
         }
         stringCall.enqueue(new NetCallBack<String>() {
             @Override

@@ -21,10 +21,10 @@ public class AccountRecordDetailPresenter extends BasePresenter<AccountRecordDet
      * loading is shown.
      */
     @Override
-    public void getReceiveMoneyOrder(String companyId, String id) {
+    public void getReceiveMoneyOrder(String receiveId, String companyId) {
         if (isViewAttached()) {
             getView().showLoading();
-            getModule().getReceiveMoneyOrder(companyId, id, new INetworkCallback<ReceiveMoneyOrderDetailEntity>() {
+            getModule().getReceiveMoneyOrder(receiveId, companyId, new INetworkCallback<ReceiveMoneyOrderDetailEntity>() {
                 @Override
                 public void onSuccess(ReceiveMoneyOrderDetailEntity receiveMoneyOrderDetailEntity) {
                     // The view may detach while the request is in flight. The result is then
@@ -49,14 +49,14 @@ public class AccountRecordDetailPresenter extends BasePresenter<AccountRecordDet
     }
 
     /**
-     * accNo is passed to the model as its id. The model then picks the endpoint from the saved
+     * billId is passed straight to the model. The model then picks the endpoint from the saved
      * customer property.
      */
     @Override
-    public void getAccRecOrder(String accNo) {
+    public void getAccRecOrder(String billId) {
         if (isViewAttached()) {
             getView().showLoading();
-            getModule().getAccRecOrder(accNo, new INetworkCallback<OrderDetailEntity>() {
+            getModule().getAccRecOrder(billId, new INetworkCallback<OrderDetailEntity>() {
                 @Override
                 public void onSuccess(OrderDetailEntity orderDetailEntity) {
                     if (isViewAttached()) {
@@ -81,10 +81,10 @@ public class AccountRecordDetailPresenter extends BasePresenter<AccountRecordDet
      * successGetdiscountinfobyapp.
      */
     @Override
-    public void getDiscountinfobyapp(String accNo) {
+    public void getDiscountinfobyapp(String billId) {
         if (isViewAttached()) {
             getView().showLoading();
-            getModule().getDiscountinfobyapp(accNo, new INetworkCallback<OrderDetailEntity>() {
+            getModule().getDiscountinfobyapp(billId, new INetworkCallback<OrderDetailEntity>() {
                 @Override
                 public void onSuccess(OrderDetailEntity orderDetailEntity) {
                     if (isViewAttached()) {

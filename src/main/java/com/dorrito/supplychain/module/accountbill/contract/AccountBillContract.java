@@ -33,17 +33,13 @@ public interface AccountBillContract {
         void successOldCustomer(OldDcustomer oldDcustomer);
     }
 
-    /**
-     * Takes customerId before companyId, which is the reverse of Model.getBillList. An
-     * implementation that passes the arguments straight through must swap them.
-     */
     interface AccountBillListPresenter{
         /**
          * 获取对账单列表
-         * @param customerId
          * @param companyId
+         * @param customerId
          */
-        void getBillList(String customerId, String companyId);
+        void getBillList(String companyId, String customerId);
 
         /**
          * 获取老客标识
@@ -60,10 +56,10 @@ public interface AccountBillContract {
 
         /**
          * 拉取到对账单状态
-         * @param reconciliationId
+         * @param message
          * @param state
          */
-        void successModifyBillState(String reconciliationId, int state);
+        void successModifyBillState(String message, int state);
 
         /**
          * 拉取到简化对账单
@@ -80,16 +76,16 @@ public interface AccountBillContract {
     }
 
     /**
-     * getBillDetails also takes saleOrgId, which its javadoc does not list. Model.getBillDetails
-     * keeps the same three-id order.
+     * getBillDetails also takes reconciliationId, which its javadoc does not list.
+     * Model.getBillDetails keeps the same three-id order.
      */
     interface AccountBillDetailsPresenter{
         /**
          * 获取对账单详情
-         * @param reconciliationId
+         * @param companyId
          * @param customerId
          */
-        void getBillDetails(String reconciliationId, String customerId,String saleOrgId);
+        void getBillDetails(String companyId, String customerId,String reconciliationId);
 
         /**
          * 修改对账单状态
@@ -111,7 +107,7 @@ public interface AccountBillContract {
          * The view receives a primitive float, but Model delivers a boxed Float. A null result
          * unboxed on the way to the view throws NullPointerException.
          */
-        void getSumCreditMoneyToDate(String customerId,String saleOrgId);
+        void getSumCreditMoneyToDate(String customerId,String toDate);
     }
 
     /**
@@ -129,11 +125,11 @@ public interface AccountBillContract {
 
         /**
          * 获取对账单详情
-         * @param reconciliationId
+         * @param companyId
          * @param customerId
          * @param callback
          */
-        void getBillDetails(String reconciliationId, String customerId, String saleOrgId, INetworkCallback<AccountBillDetailsEntity> callback);
+        void getBillDetails(String companyId, String customerId, String reconciliationId, INetworkCallback<AccountBillDetailsEntity> callback);
 
         /**
          * 修改状态
@@ -158,7 +154,7 @@ public interface AccountBillContract {
         /**
          * Boxed Float here, so the callback can see null where the view method cannot.
          */
-        void getSumCreditMoneyToDate(String customerId,String saleOrgId,INetworkCallback<Float> callback);
+        void getSumCreditMoneyToDate(String customerId,String toDate,INetworkCallback<Float> callback);
     }
 
 }

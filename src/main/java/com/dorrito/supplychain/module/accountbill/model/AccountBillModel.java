@@ -52,9 +52,9 @@ public class AccountBillModel implements AccountBillContract.Model {
     }
 
     @Override
-    public void getBillDetails(String companyId, String customerId, String Id, final INetworkCallback<AccountBillDetailsEntity> networkCallback) {
+    public void getBillDetails(String companyId, String customerId, String reconciliationId, final INetworkCallback<AccountBillDetailsEntity> networkCallback) {
         ((APIInterface) (RetrofitUtil.createApi(APIInterface.class)))
-                .getAccountBillDetails(companyId, customerId, Id)
+                .getAccountBillDetails(companyId, customerId, reconciliationId)
                 .enqueue(new NetCallBack<String>() {
                     @Override
                     public void getData(DataObject<String> dataObject) {

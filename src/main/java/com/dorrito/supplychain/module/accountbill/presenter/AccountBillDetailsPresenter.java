@@ -23,10 +23,10 @@ public class AccountBillDetailsPresenter extends
     }
 
     @Override
-    public void getBillDetails(String companyId, String customerId, String Id) {
+    public void getBillDetails(String companyId, String customerId, String reconciliationId) {
         // Loading is not shown here, but both outcomes hide it, so the caller shows loading before
         // calling.
-        getModule().getBillDetails(companyId, customerId, Id, new INetworkCallback<AccountBillDetailsEntity>() {
+        getModule().getBillDetails(companyId, customerId, reconciliationId, new INetworkCallback<AccountBillDetailsEntity>() {
             @Override
             public void onSuccess(AccountBillDetailsEntity bean) {
                 // The reply arrives later, and the view may have detached by then. Without this

@@ -19,20 +19,20 @@ public interface CommunityContract {
     interface Model extends IBaseModel {
         void getClassList(String tenantId, INetworkCallback<List<ArticalClassBean>> callback);
         /**
-         * pageIndex is passed on as given. Which number is the first page is up to the
+         * page is passed on as given. Which number is the first page is up to the
          * implementation.
          */
-        void getArticalList(String typeId, String keyword, int pageIndex, INetworkCallback<ArticalListBean> callback);
+        void getArticalList(String tenantId, String articleClassId, int page, INetworkCallback<ArticalListBean> callback);
         void getArticalDetail(String articalId, INetworkCallback<ArticalDetailBean> callback);
         /**
          * One call covers both values of isPraise. Its result comes back as a String, while
          * getPraise reports a Boolean.
          */
-        void setPraise(String userId, String articalId, boolean isPraise, INetworkCallback<String> callback);
-        void getPraise(String userId, String articalId, INetworkCallback<Boolean> callback);
+        void setPraise(String articleId, String objectId, boolean isPraise, INetworkCallback<String> callback);
+        void getPraise(String articleId, String objectId, INetworkCallback<Boolean> callback);
         void increaseReading(String articalId, INetworkCallback<String> callback);
 
-        void getBannerArtical(String classId, INetworkCallback<ArticalBannerBean> callback);
+        void getBannerArtical(String tenantId, INetworkCallback<ArticalBannerBean> callback);
     }
 
     interface CommunityFragView extends IBaseView {
@@ -57,9 +57,9 @@ public interface CommunityContract {
     }
 
     interface ArticalListPresenter {
-        void getArticalList(String typeId, String keyword, int pageIndex);
+        void getArticalList(String tenantId, String articleClassId, int page);
 
-        void getBannerArtical(String classId);
+        void getBannerArtical(String tenantId);
     }
 
     interface ArticalDetailView extends IBaseView {
@@ -75,8 +75,8 @@ public interface CommunityContract {
 
     interface ArticalDetailPresenter {
         void getArticalDetail(String articalId);
-        void setPraise(String userId, String articalId, boolean isPraise);
-        void getPraise(String userId, String articalId);
+        void setPraise(String articleId, String objectId, boolean isPraise);
+        void getPraise(String articleId, String objectId);
         void increaseReading(String articalId);
     }
 }

@@ -48,57 +48,52 @@ public interface OpenOrderContract {
 
     interface Model extends IBaseModel {
         /**
-         * Argument order here is companyId, customerId. The Presenter's version names its second
-         * parameter materialName and adds isOpenOrder, which no Model method takes.
+         * The Presenter's version adds isLoadMore, which no Model method takes.
          */
-        void getMaterialListbyOrder(String companyId, String customerId, INetworkCallback<MaterialEntity> callback);
+        void getMaterialListbyOrder(String input, String pagination, INetworkCallback<MaterialEntity> callback);
 
-        void getNewMaterialListbyOrder(String customerId, INetworkCallback<NewMaterialEntity> callback);
+        void getNewMaterialListbyOrder(String input, INetworkCallback<NewMaterialEntity> callback);
 
         void submitOrder(String jsonObject, INetworkCallback<Entity> callback);
 
-        void getOrderStatus(String billNumber, INetworkCallback<OrderStatusEntity> callback);
+        void getOrderStatus(String customerId, INetworkCallback<OrderStatusEntity> callback);
 
-        void getSessionId(String busId, INetworkCallback<SessionEntity> callback);
+        void getSessionId(String customerId, INetworkCallback<SessionEntity> callback);
 
-        void getReplenishmentcompanyvs(String outId, String companyId, INetworkCallback<ReplenishmentcompanyvsEntity> callback);
+        void getReplenishmentcompanyvs(String supplyCompanyId, String platformCompanyId, INetworkCallback<ReplenishmentcompanyvsEntity> callback);
 
-        void getIsAllOpenorder(String userId, INetworkCallback<String> callback);
+        void getIsAllOpenorder(String companyId, INetworkCallback<String> callback);
 
         /**
          * isUndercarriage and isAtOrderTime feed successUndercarriage and successIsAtOrderTime
          * respectively.
          */
-        void isUndercarriage(String userId,INetworkCallback<UndercarriageBean> callback);
+        void isUndercarriage(String input,INetworkCallback<UndercarriageBean> callback);
         
-        void isAtOrderTime(String customerId,INetworkCallback<Entity> callback);
+        void isAtOrderTime(String companyId,INetworkCallback<Entity> callback);
 
     }
 
     interface Presenter {
-        /**
-         * The second parameter differs in name from the Model's customerId. Check which value
-         * callers actually pass.
-         */
-        void getMaterialListbyOrder(String companyId, String materialName, boolean isOpenOrder);
+        void getMaterialListbyOrder(String input, String pagination, boolean isLoadMore);
 
-        void getNewMaterialListbyOrder(String customerId, boolean isOpenOrder);
+        void getNewMaterialListbyOrder(String input, boolean isRefresh);
 
         void submitOrder(String jsonObject);
 
-        void getOrderStatus(String billNumber);
+        void getOrderStatus(String customerId);
 
-        void getSessionId(String busId);
+        void getSessionId(String customerId);
 
-        void getReplenishmentcompanyvs(String outId, String companyId);
+        void getReplenishmentcompanyvs(String supplyCompanyId, String platformCompanyId);
 
-        void getIsAllOpenorder(String userId);
+        void getIsAllOpenorder(String companyId);
 
-        void getCustomerById(String userId);
+        void getCustomerById(String customerId);
 
-        void isUndercarriage(String userId);
+        void isUndercarriage(String input);
 
-        void isAtOrderTime(String customerId);
+        void isAtOrderTime(String companyId);
 
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Order detail contract. getLogisticsInfo has a View callback but no Model method here.
- * getOrderDetail takes the id first, then customerId and companyId.
+ * getOrderDetail takes the outId first, then companyId and customerId.
  */
 public interface OrderDetailContract {
     interface View extends IBaseView {
@@ -20,11 +20,11 @@ public interface OrderDetailContract {
     }
 
     interface Model extends IBaseModel {
-        void getOrderDetail(String id, String customerId, String companyId, INetworkCallback<OrderDetailEntity> callback);
+        void getOrderDetail(String outId, String companyId, String customerId, INetworkCallback<OrderDetailEntity> callback);
     }
 
     interface Presenter {
-        void getOrderDetail(String id, String customerId, String companyId);
+        void getOrderDetail(String outId, String companyId, String customerId);
 
         void getLogisticsInfo(String outId);
     }

@@ -27,8 +27,8 @@ import retrofit2.Response;
  */
 public class OpenOrderModel implements OpenOrderContract.Model {
     @Override
-    public void getSessionId(String storeId, final INetworkCallback<SessionEntity> l) {
-        RetrofitUtil.createApi(APIInterface.class).getSessionId(storeId).enqueue(new NetCallBack<String>() {
+    public void getSessionId(String customerId, final INetworkCallback<SessionEntity> l) {
+        RetrofitUtil.createApi(APIInterface.class).getSessionId(customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> result) {
                 SessionEntity sessionEntity = JSONObject.parseObject(result.getEntity(), SessionEntity.class);
@@ -49,11 +49,11 @@ public class OpenOrderModel implements OpenOrderContract.Model {
     }
 
     @Override
-    public void isAtOrderTime(String input, final INetworkCallback<Entity> l) {
+    public void isAtOrderTime(String companyId, final INetworkCallback<Entity> l) {
         // The query goes out as a JSON string under "queryInput". CompanyId is the given value and
         // Type is always 0.
         JSONObject object = new JSONObject();
-        object.put("CompanyId", input);
+        object.put("CompanyId", companyId);
         object.put("Type", 0);
         Map<String, Object> params = new HashMap<>();
         params.put("queryInput", object.toJSONString());
@@ -75,8 +75,8 @@ public class OpenOrderModel implements OpenOrderContract.Model {
     }
 
     @Override
-    public void getReplenishmentcompanyvs(String customerId, String companyId, final INetworkCallback<ReplenishmentcompanyvsEntity> l) {
-        RetrofitUtil.createApi(APIInterface.class).getReplenishmentcompanyvs(customerId,companyId).enqueue(new NetCallBack<String>() {
+    public void getReplenishmentcompanyvs(String supplyCompanyId, String platformCompanyId, final INetworkCallback<ReplenishmentcompanyvsEntity> l) {
+        RetrofitUtil.createApi(APIInterface.class).getReplenishmentcompanyvs(supplyCompanyId,platformCompanyId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> result) {
                 // The reply is a JSON array and only its first element is passed on. A null or
@@ -95,12 +95,12 @@ public class OpenOrderModel implements OpenOrderContract.Model {
     }
 
     @Override
-    public void getMaterialListbyOrder(String input, String type, final INetworkCallback<MaterialEntity> l) {
+    public void getMaterialListbyOrder(String input, String pagination, final INetworkCallback<MaterialEntity> l) {
         Map<String, Object> params = new HashMap<>();
         // Both arguments must be JSON text. They are parsed here so the request carries nested
-        // objects rather than quoted strings: type becomes "pagination" and input becomes "body".
-        // Text that does not parse throws before any request is sent.
-        params.put("pagination", JSONObject.parse(type));
+        // objects rather than quoted strings: pagination becomes "pagination" and input becomes
+        // "body". Text that does not parse throws before any request is sent.
+        params.put("pagination", JSONObject.parse(pagination));
         params.put("body", JSONObject.parse(input));
         RetrofitUtil.createApi(APIInterface.class).getMaterialListbyOrder(params).enqueue(new NetCallBack<String>() {
             @Override
@@ -191,10 +191,10 @@ public class OpenOrderModel implements OpenOrderContract.Model {
 
 
     @Override
-    public void getOrderStatus(String id, final INetworkCallback<OrderStatusEntity> l) {
-        // The status is looked up by id alone, separately from submission. submitOrder's Entity is
-        // delivered on its own.
-        RetrofitUtil.createApi(APIInterface.class).getOrderSubmitStatus(id).enqueue(new NetCallBack<String>() {
+    public void getOrderStatus(String customerId, final INetworkCallback<OrderStatusEntity> l) {
+        // The status is looked up by customerId alone, separately from submission. submitOrder's
+        // Entity is delivered on its own.
+        RetrofitUtil.createApi(APIInterface.class).getOrderSubmitStatus(customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> result) {
                 OrderStatusEntity entity = JSONObject.parseObject(result.getEntity(), OrderStatusEntity.class);
@@ -211,8 +211,8 @@ public class OpenOrderModel implements OpenOrderContract.Model {
     }
 
     @Override
-    public void getIsAllOpenorder(String id, final INetworkCallback<String> l) {
-        RetrofitUtil.createApi(APIInterface.class).getIsAllOpenorder(id).enqueue(new NetCallBack<String>() {
+    public void getIsAllOpenorder(String companyId, final INetworkCallback<String> l) {
+        RetrofitUtil.createApi(APIInterface.class).getIsAllOpenorder(companyId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> result) {
                 // The entity is passed on as raw text without parsing. Only null is dropped, so an

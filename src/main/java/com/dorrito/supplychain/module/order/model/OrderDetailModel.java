@@ -16,8 +16,8 @@ import retrofit2.Response;
  */
 public class OrderDetailModel implements OrderDetailContract.Model {
     @Override
-    public void getOrderDetail(String orderId, String customerId, String companyId, final INetworkCallback<OrderDetailEntity> l) {
-        RetrofitUtil.createApi(APIInterface.class).getOrderDetail(orderId, customerId, companyId).enqueue(new NetCallBack<String>() {
+    public void getOrderDetail(String outId, String companyId, String customerId, final INetworkCallback<OrderDetailEntity> l) {
+        RetrofitUtil.createApi(APIInterface.class).getOrderDetail(outId, companyId, customerId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> result) {
                 OrderDetailEntity entity = JSONObject.parseObject(result.getEntity(), OrderDetailEntity.class);

@@ -21,8 +21,8 @@ import retrofit2.Response;
 public class OrderListFragModel implements OrderListFragContract.Model {
 
     @Override
-    public void getOrderList(String companyId,String input, String type, final INetworkCallback<List<OrderEntity>> l) {
-        RetrofitUtil.createApi(APIInterface.class).getOrderList(companyId, input, type).enqueue(new NetCallBack<String>() {
+    public void getOrderList(String customerId,String companyId, String state, final INetworkCallback<List<OrderEntity>> l) {
+        RetrofitUtil.createApi(APIInterface.class).getOrderList(customerId, companyId, state).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> result) {
                 List<OrderEntity> list = JSONObject.parseArray(result.getEntity(), OrderEntity.class);
@@ -41,8 +41,8 @@ public class OrderListFragModel implements OrderListFragContract.Model {
     }
 
     @Override
-    public void getsaleouttoday(String companyId, String input, final INetworkCallback<List<GetSaleouttoDayEntity>> l) {
-        RetrofitUtil.createApi(APIInterface.class).getsaleouttoday(companyId, input).enqueue(new NetCallBack<String>() {
+    public void getsaleouttoday(String customerId, String companyId, final INetworkCallback<List<GetSaleouttoDayEntity>> l) {
+        RetrofitUtil.createApi(APIInterface.class).getsaleouttoday(customerId, companyId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(DataObject<String> result) {
                 List<GetSaleouttoDayEntity> list = JSONObject.parseArray(result.getEntity(), GetSaleouttoDayEntity.class);

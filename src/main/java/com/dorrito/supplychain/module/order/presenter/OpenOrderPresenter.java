@@ -25,8 +25,8 @@ public class OpenOrderPresenter extends BasePresenter<OpenOrderContract.Model, O
     }
 
     @Override
-    public void getSessionId(String companyId) {
-        getModule().getSessionId(companyId, new INetworkCallback<SessionEntity>() {
+    public void getSessionId(String customerId) {
+        getModule().getSessionId(customerId, new INetworkCallback<SessionEntity>() {
             @Override
             public void onSuccess(SessionEntity result) {
                 // The check sits inside the callback because the reply arrives later, when the
@@ -48,10 +48,10 @@ public class OpenOrderPresenter extends BasePresenter<OpenOrderContract.Model, O
     }
 
     @Override
-    public void getCustomerById(String companyId) {
+    public void getCustomerById(String customerId) {
         // The customer lookup uses a new HomeFragModel on each call instead of this presenter's
         // module, because OpenOrderContract.Model has no such method.
-        new HomeFragModel().getCustomerById(companyId, new INetworkCallback<CustomerEntity>() {
+        new HomeFragModel().getCustomerById(customerId, new INetworkCallback<CustomerEntity>() {
             @Override
             public void onSuccess(CustomerEntity result) {
                 if (isViewAttached()) {
@@ -89,9 +89,9 @@ public class OpenOrderPresenter extends BasePresenter<OpenOrderContract.Model, O
     }
 
     @Override
-    public void getReplenishmentcompanyvs(String customerId, String companyId) {
+    public void getReplenishmentcompanyvs(String supplyCompanyId, String platformCompanyId) {
         // Only the first matching record from the model reaches the view.
-        getModule().getReplenishmentcompanyvs(customerId,companyId, new INetworkCallback<ReplenishmentcompanyvsEntity>() {
+        getModule().getReplenishmentcompanyvs(supplyCompanyId,platformCompanyId, new INetworkCallback<ReplenishmentcompanyvsEntity>() {
             @Override
             public void onSuccess(ReplenishmentcompanyvsEntity result) {
                 if (isViewAttached()) {
@@ -110,10 +110,10 @@ public class OpenOrderPresenter extends BasePresenter<OpenOrderContract.Model, O
 
 
     @Override
-    public void getMaterialListbyOrder(String input, String type, boolean isPage) {
-        // The input and type strings must be JSON text, because the model parses both before
-        // sending.
-        getModule().getMaterialListbyOrder(input, type, new INetworkCallback<MaterialEntity>() {
+    public void getMaterialListbyOrder(String input, String pagination, boolean isLoadMore) {
+        // The input and pagination strings must be JSON text, because the model parses both
+        // before sending.
+        getModule().getMaterialListbyOrder(input, pagination, new INetworkCallback<MaterialEntity>() {
             @Override
             public void onSuccess(MaterialEntity result) {
                 if (isViewAttached()) {
@@ -131,7 +131,7 @@ public class OpenOrderPresenter extends BasePresenter<OpenOrderContract.Model, O
     }
 
     @Override
-    public void getNewMaterialListbyOrder(String input, boolean isPage) {
+    public void getNewMaterialListbyOrder(String input, boolean isRefresh) {
         getModule().getNewMaterialListbyOrder(input, new INetworkCallback<NewMaterialEntity>() {
             @Override
             public void onSuccess(NewMaterialEntity result) {
@@ -192,8 +192,8 @@ public class OpenOrderPresenter extends BasePresenter<OpenOrderContract.Model, O
     }
 
     @Override
-    public void getOrderStatus(String id) {
-        getModule().getOrderStatus(id, new INetworkCallback<OrderStatusEntity>() {
+    public void getOrderStatus(String customerId) {
+        getModule().getOrderStatus(customerId, new INetworkCallback<OrderStatusEntity>() {
             @Override
             public void onSuccess(OrderStatusEntity result) {
                 if (isViewAttached()) {

@@ -21,13 +21,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     }
 
     @Override
-    public void getOrderDetail(String orderId, String customerId, String companyId) {
+    public void getOrderDetail(String outId, String companyId, String customerId) {
         // Loading is shown before the request starts. Both callbacks hide it, but only while the
         // view is attached.
         if (isViewAttached()) {
             getView().showLoading();
         }
-        getModule().getOrderDetail(orderId, customerId, companyId, new INetworkCallback<OrderDetailEntity>() {
+        getModule().getOrderDetail(outId, companyId, customerId, new INetworkCallback<OrderDetailEntity>() {
             @Override
             public void onSuccess(OrderDetailEntity result) {
                 if (isViewAttached()) {
@@ -48,9 +48,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     }
 
     @Override
-    public void getLogisticsInfo(String orderId) {
+    public void getLogisticsInfo(String outId) {
         // A new LogisticsModel is created for each call, not taken from this presenter's module.
-        new LogisticsModel().getLogisticsInfo(orderId, new INetworkCallback<List<LogisticsBean>>() {
+        new LogisticsModel().getLogisticsInfo(outId, new INetworkCallback<List<LogisticsBean>>() {
             @Override
             public void onSuccess(List<LogisticsBean> result) {
                 if (isViewAttached()) {

@@ -20,12 +20,12 @@ public class OrderListFragPresenter extends BasePresenter< OrderListFragContract
     }
 
     @Override
-    public void getOrderList(String companyId,String input, String type) {
+    public void getOrderList(String customerId,String companyId, String state) {
         // The request is started only while a view is attached. With no view, nothing is sent and
         // no loading indicator is shown.
         if (isViewAttached()) {
             getView().showLoading();
-            getModule().getOrderList(companyId,input, type, new INetworkCallback<List<OrderEntity>>() {
+            getModule().getOrderList(customerId,companyId, state, new INetworkCallback<List<OrderEntity>>() {
                 @Override
                 public void onSuccess(List<OrderEntity> result) {
                     if (isViewAttached()) {
@@ -49,10 +49,10 @@ public class OrderListFragPresenter extends BasePresenter< OrderListFragContract
         }
     }
     @Override
-    public void getsaleouttoday(String companyId, String input) {
+    public void getsaleouttoday(String customerId, String companyId) {
         // This request shows no loading indicator and is sent even with no view attached. Its
         // result is delivered only if a view is attached when it arrives.
-        getModule().getsaleouttoday(companyId, input, new INetworkCallback<List<GetSaleouttoDayEntity>>() {
+        getModule().getsaleouttoday(customerId, companyId, new INetworkCallback<List<GetSaleouttoDayEntity>>() {
                 @Override
                 public void onSuccess(List<GetSaleouttoDayEntity> result) {
                     if (isViewAttached()) {

@@ -22,11 +22,11 @@ public interface SalesContract {
     }
 
     interface Model extends IBaseModel {
-        void getData(String Month, String dealerId,INetworkCallback<Map<Integer, ArrayList<SalesEntity>>> listener);
+        void getData(String month, String dealerId,INetworkCallback<Map<Integer, ArrayList<SalesEntity>>> listener);
     }
 
     interface Presenter {
 
-        void getData(String Month, String dealerId);
+        void getData(String month, String dealerId);
     }
 }

@@ -15,7 +15,7 @@ public interface SplashContract {
     interface Model extends IBaseModel {
         void isUsezt(INetworkCallback<Boolean> networkCallback);
         void auth(String token,INetworkCallback<LoginEntity> networkCallback);
-        void getinfo(String id,INetworkCallback<SplashEntity> networkCallback);
+        void getinfo(String updateType,INetworkCallback<SplashEntity> networkCallback);
     }
 
     interface View extends IBaseView {
@@ -27,7 +27,7 @@ public interface SplashContract {
     interface Presenter {
         void isUsezt();
         void auth(String token);
-        void getinfo(String id);
+        void getinfo(String updateType);
     }
 
 }

@@ -11,7 +11,7 @@ import com.dorrito.supplychain.net.INetworkCallback;
 public interface UpdatePwdContract {
 
     interface Model extends IBaseModel {
-        void updatePwd(String token, String oldpwd, String newpwd, INetworkCallback networkCallback);
+        void updatePwd(String userId, String oldPassword, String password, INetworkCallback networkCallback);
     }
 
     interface View extends IBaseView {
@@ -19,7 +19,7 @@ public interface UpdatePwdContract {
     }
 
     interface Presenter {
-        void updatePwd(String token, String oldpwd, String newpwd);
+        void updatePwd(String userId, String oldPassword, String password);
     }
 
 }

@@ -105,9 +105,9 @@ public class SplashModel implements SplashContract.Model {
     }
 
     @Override
-    public void getinfo(String id, final INetworkCallback<SplashEntity> networkCallback) {
+    public void getinfo(String updateType, final INetworkCallback<SplashEntity> networkCallback) {
         APIInterface api = RetrofitUtil.createApi(APIInterface.class);
-        Call<DataObject<String>> call = api.getInfo(id);
+        Call<DataObject<String>> call = api.getInfo(updateType);
 
         call.enqueue(new NetCallBack<String>() {
             @Override

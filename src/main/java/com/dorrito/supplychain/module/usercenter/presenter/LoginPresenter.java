@@ -47,8 +47,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      * through the same successaLogin and onError calls as login.
      */
     @Override
-    public void auth(String userId) {
-        getModule().auth(userId, new INetworkCallback<LoginEntity>() {
+    public void auth(String token) {
+        getModule().auth(token, new INetworkCallback<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity loginEntity) {
                 if(isViewAttached()) {

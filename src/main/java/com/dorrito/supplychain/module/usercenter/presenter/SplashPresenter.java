@@ -40,8 +40,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     }
 
     @Override
-    public void auth(String companyId) {
-        getModule().auth(companyId, new INetworkCallback<LoginEntity>() {
+    public void auth(String token) {
+        getModule().auth(token, new INetworkCallback<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity loginInfoBean) {
                 if(isViewAttached()) {
@@ -61,8 +61,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     }
 
     @Override
-    public void getinfo(String companyId) {
-        getModule().getinfo(companyId, new INetworkCallback<SplashEntity>() {
+    public void getinfo(String updateType) {
+        getModule().getinfo(updateType, new INetworkCallback<SplashEntity>() {
             @Override
             public void onSuccess(SplashEntity splashInfoBean) {
                 if(isViewAttached()) {

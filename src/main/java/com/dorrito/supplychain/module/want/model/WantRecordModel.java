@@ -24,10 +24,10 @@ import retrofit2.Response;
 public class WantRecordModel implements WantRecordContract.Model {
 
     @Override
-    public void getData(String time, final INetworkCallback<List<WantRecordListData>> networkCallback) {
-        // time must follow DateStyle.YYYY_MM. The month it names becomes a range from its first
+    public void getData(String month, final INetworkCallback<List<WantRecordListData>> networkCallback) {
+        // month must follow DateStyle.YYYY_MM. The month it names becomes a range from its first
         // day to its last.
-        Date stringToDate = DateUtils.stringToDate(time, DateStyle.YYYY_MM);
+        Date stringToDate = DateUtils.stringToDate(month, DateStyle.YYYY_MM);
         String monthBegin = DateUtils.getMonthBegin(stringToDate);
         String monthAfter = DateUtils.getMonthEnd(stringToDate);
         WantRecordParameters wantRecordParameters = new WantRecordParameters();

@@ -15,8 +15,8 @@ public class WantRecordPresenter extends BasePresenter<WantRecordContract.Model,
     }
 
     @Override
-    public void getData(String key) {
-        getModule().getData(key, new INetworkCallback<List<WantRecordListData>>() {
+    public void getData(String month) {
+        getModule().getData(month, new INetworkCallback<List<WantRecordListData>>() {
             @Override
             public void onSuccess(List<WantRecordListData> data) {
                 if (isViewAttached()){
