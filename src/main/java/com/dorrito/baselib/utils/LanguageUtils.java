@@ -23,7 +23,7 @@ public class LanguageUtils {
 	public static int getCurrentLanguage(Context context) {
 		// Default 0 means follow the system language when nothing has been saved.
 		int languageType = SharedPreferencesUtil.getInstance(context).getIntSp(
-				Constant.APP_LANGUAGE, 0, true);
+				Constant.APP_LANGUAGE, Constant.LANGUAGE_FOLLOW_SYSTEM, true);
 		// In follow-system mode only "zh" maps to simplified Chinese; every other system language
 		// yields English.
 		if (languageType == Constant.LANGUAGE_FOLLOW_SYSTEM) {

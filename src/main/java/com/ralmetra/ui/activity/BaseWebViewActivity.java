@@ -229,12 +229,12 @@ public class BaseWebViewActivity extends Activity implements H5PageListener, Vie
                 // The stored callback is cleared after one delivery.
                 ProductManager.reset();
             } else {
-                if (requestCode == 16) {
+                if (requestCode == H5ImagePicker.CAMERA_REQUEST_CODE) {
                     // The camera writes to the uri saved when capture started, so the result
                     // intent is not read here.
                     Uri imageUri = H5ImagePicker.photoUri;
                     handleChosenUri(imageUri);
-                } else if (requestCode == 17) {
+                } else if (requestCode == H5ImagePicker.ALBUM_REQUEST_CODE) {
                     // The gallery returns its uri in the intent data, and a null intent ends here.
                     if (intent == null) {
                         return;

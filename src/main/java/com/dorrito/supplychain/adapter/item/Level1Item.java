@@ -1,5 +1,6 @@
 package com.dorrito.supplychain.adapter.item;
 
+import com.dorrito.supplychain.adapter.FeaturesAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -50,7 +51,7 @@ public class Level1Item extends AbstractExpandableItem<Level2Item>
 
     @Override
     public int getItemType() {
-        return 1;
+        return FeaturesAdapter.TYPE_LEVEL_1;
     }
 
     public boolean isHasChild() {

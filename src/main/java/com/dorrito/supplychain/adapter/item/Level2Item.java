@@ -1,5 +1,6 @@
 package com.dorrito.supplychain.adapter.item;
 
+import com.dorrito.supplychain.adapter.FeaturesAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -50,7 +51,7 @@ public class Level2Item extends AbstractExpandableItem<Level3Item>
 
     @Override
     public int getItemType() {
-        return 2;
+        return FeaturesAdapter.TYPE_LEVEL_2;
     }
 
     public boolean isHasChild() {

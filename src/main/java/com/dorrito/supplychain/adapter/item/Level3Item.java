@@ -1,5 +1,6 @@
 package com.dorrito.supplychain.adapter.item;
 
+import com.dorrito.supplychain.adapter.FeaturesAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -43,7 +44,7 @@ public class Level3Item implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Type 3 must stay distinct from the 0 to 2 used by the upper levels.
-        return 3;
+        return FeaturesAdapter.TYPE_LEVEL_3;
     }
 
 

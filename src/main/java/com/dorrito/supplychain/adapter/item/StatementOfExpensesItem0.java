@@ -1,5 +1,6 @@
 package com.dorrito.supplychain.adapter.item;
 
+import com.dorrito.supplychain.adapter.StatementOfExpensesAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -51,7 +52,7 @@ public class StatementOfExpensesItem0 extends AbstractExpandableItem<StatementOf
 
     @Override
     public int getItemType() {
-        return 0;
+        return StatementOfExpensesAdapter.TYPE_LEVEL_0;
     }
 
     public boolean isHasChild() {

@@ -1,5 +1,6 @@
 package com.dorrito.supplychain.adapter.item;
 
+import com.dorrito.supplychain.adapter.StatementOfExpensesAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -49,7 +50,7 @@ public class StatementOfExpensesItem2 extends AbstractExpandableItem<StatementOf
 
     @Override
     public int getItemType() {
-        return 2;
+        return StatementOfExpensesAdapter.TYPE_LEVEL_2;
     }
 
     public boolean isHasChild() {

@@ -1,5 +1,6 @@
 package com.dorrito.supplychain.adapter.item;
 
+import com.dorrito.supplychain.adapter.StatementOfExpensesAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -43,6 +44,6 @@ public class StatementOfExpensesItem3 implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Type 3 must differ from the 0 to 2 of the upper levels.
-        return 3;
+        return StatementOfExpensesAdapter.TYPE_LEVEL_3;
     }
 }

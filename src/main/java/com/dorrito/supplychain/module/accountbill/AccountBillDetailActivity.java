@@ -224,7 +224,7 @@ public class AccountBillDetailActivity extends BaseMVPActivity<AccountBillDetail
             viewBottom.setVisibility(View.GONE);
         }
         // Result code 1110 is set after every successful state change, whichever status was sent.
-        setResult(1110);
+        setResult(AccountBillActivity.REQUEST_CODE_OK);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.dorrito.baselib.view.recyclerview.CommonRecycleViewAdapter;
 import com.dorrito.baselib.view.recyclerview.ViewHolder;
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.module.sales.entity.SalesEntity;
+import com.dorrito.supplychain.module.sales.entity.SalesListData;
 
 import java.util.List;
 
@@ -33,12 +34,12 @@ public class SalesDataListAdapter extends CommonRecycleViewAdapter<SalesEntity> 
         } else {
             viewLine.setVisibility(View.VISIBLE);
         }
-        if (salesEntity.getState() == 1) {
+        if (salesEntity.getState() == SalesListData.CHECK_STATE_AUDIT) {
             llStandard.setVisibility(View.VISIBLE);
         } else {
             llStandard.setVisibility(View.GONE);
         }
-        if (salesEntity.getState() == 2) {
+        if (salesEntity.getState() == SalesListData.CHECK_STATE_FAILURE) {
             llWhy.setVisibility(View.VISIBLE);
         } else {
             llWhy.setVisibility(View.GONE);

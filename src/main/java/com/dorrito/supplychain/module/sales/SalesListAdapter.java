@@ -39,9 +39,9 @@ public class SalesListAdapter extends CommonRecycleViewAdapter<SalesListData> {
         ImageView ivOpen = holder.getView(R.id.iv_open);
         View viewLine = holder.getView(R.id.view_line);
         RecyclerView recyclerView = holder.getView(R.id.recycler_view);
-        int type = data.getState();
+        int state = data.getState();
         boolean open = data.isOpen();
-        if (type == 1) {
+        if (state == SalesListData.CHECK_STATE_AUDIT) {
             tvAudit.setVisibility(View.VISIBLE);
             tvFullName.setVisibility(View.GONE);
             tvStandard.setVisibility(View.GONE);
@@ -58,9 +58,9 @@ public class SalesListAdapter extends CommonRecycleViewAdapter<SalesListData> {
             tvStandard.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             tvAudit.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             viewLine.setBackgroundResource(R.color.white);
-            if (type == 0) {
+            if (state == SalesListData.CHECK_STATE_SUCCEED) {
                 cvOpen.setBackgroundResource(R.drawable.bg_btn_sales_blue);
-            } else if (type == 1) {
+            } else if (state == SalesListData.CHECK_STATE_AUDIT) {
                 cvOpen.setBackgroundResource(R.drawable.bg_btn_sales_yellow);
             } else {
                 cvOpen.setBackgroundResource(R.drawable.bg_btn_sales_gray);
@@ -80,7 +80,7 @@ public class SalesListAdapter extends CommonRecycleViewAdapter<SalesListData> {
         tvStandard.setText(data.getStandard() + "  " + data.getColor());
         tvFullName.setText(data.getFullName());
         tvCount.setText(String.valueOf(data.getSalesEntities().size()));
-        tvStateStr.setText(stateStr[type]);
+        tvStateStr.setText(stateStr[state]);
         cvOpen.setOnClickListener(new AntiRepeatClickListener() {
             @Override
             protected void onSingleClick(View v) {

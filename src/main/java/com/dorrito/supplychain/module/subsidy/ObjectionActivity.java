@@ -341,7 +341,7 @@ public class ObjectionActivity extends BaseMVPActivity<ObjectionPresenter> imple
         // Code 1 means success. The caller receives result code 10002 and this screen closes.
         if (s.getCode() == 1) {
             showToastLong(getString(R.string.m_main_common_success));
-            setResult(10002);
+            setResult(SubsidyListActivity.RESULT_CODE);
             finish();
         } else {
             showToastLong(getString(R.string.m_main_common_fail));

@@ -160,8 +160,8 @@ public class SubsidyDetailActivity extends BaseMVPActivity<SubsidyDetailPresente
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 10002 is passed on to this screen's caller unchanged.
-        if (resultCode == 10002) {
-            setResult(10002);
+        if (resultCode == SubsidyListActivity.RESULT_CODE) {
+            setResult(SubsidyListActivity.RESULT_CODE);
         }
     }
 

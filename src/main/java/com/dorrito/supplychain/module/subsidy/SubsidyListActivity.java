@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorrito.baselib.base.activity.BaseMVPActivity;
+import com.dorrito.baselib.utils.Constant;
 import com.dorrito.baselib.utils.LanguageUtils;
 import com.dorrito.supplychain.R;
 import com.dorrito.supplychain.adapter.CommonAdapter;
@@ -152,8 +153,7 @@ public class SubsidyListActivity extends BaseMVPActivity<SubsidyListPresenter> i
                 // current language.
                 String accountDate = mData.get(position).getAccountDate();
                 if (!TextUtils.isEmpty(accountDate)) {
-                    String time = DateUtils.switchCreateTime(accountDate, 1 == LanguageUtils.getCurrentLanguage(SubsidyListActivity.this) ? DateStyle.YYYY_MM_CN : DateStyle.YYYY_MM);
-                    return time;
+                    return DateUtils.switchCreateTime(accountDate, Constant.LANGUAGE_CHINESE_SIMPLIFIED == LanguageUtils.getCurrentLanguage(SubsidyListActivity.this) ? DateStyle.YYYY_MM_CN : DateStyle.YYYY_MM);
                 }
                 // Marker for rows without a date. SubsidyItemDecoration checks for this exact
                 // string to skip the header space.
