@@ -62,7 +62,7 @@ public class GoodsSeriesSellingAdapter extends CommonAdapter<SellingGrossProfitE
         }
 
         if (entity.getRows().size() > 0 && entity.isExpand()) {
-            final RecyclerView rv_goodslist = (RecyclerView) holder.getView(R.id.rv_goodslist);
+            final RecyclerView rv_goodslist = holder.getView(R.id.rv_goodslist);
             rv_goodslist.setVisibility(View.VISIBLE);
             rv_goodslist.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_report_box));
             CommonAdapter<SellingGrossProfitEntity> cc = new CommonAdapter<SellingGrossProfitEntity>(mContext, R.layout.item_item_report_salevolume, entity.getRows()) {

@@ -52,7 +52,7 @@ public class GoodsSeriesStockAdapter extends CommonAdapter<StockAnalysisEntity.R
         }
 
         if (entity.getDetailBeans().size() > 0 && entity.isExpand()) {
-            final RecyclerView rv_goodslist = (RecyclerView) holder.getView(R.id.rv_goodslist);
+            final RecyclerView rv_goodslist = holder.getView(R.id.rv_goodslist);
             rv_goodslist.setVisibility(View.VISIBLE);
             rv_goodslist.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_report_box));
             CommonAdapter<StockAnalysisEntity.RowsBean.DetailBean> cc = new CommonAdapter<StockAnalysisEntity.RowsBean.DetailBean>(mContext, R.layout.item_item_stock_analysis, entity.getDetailBeans()) {

@@ -62,7 +62,7 @@ public class MainMenuAdapter extends CommonAdapter<MenuStatementBean>{
 
             }
         };
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_menu);
+        RecyclerView recyclerView = holder.getView(R.id.rv_menu);
         recyclerView.setAdapter(adapter);
         String category = statement.getCategory();
         if(TextUtils.equals("1",category) || TextUtils.equals("2",category)){

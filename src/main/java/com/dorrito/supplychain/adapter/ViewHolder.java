@@ -30,8 +30,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself. parent is still passed
         // so the layout params from the XML apply.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        ViewHolder holder = new ViewHolder(context, itemView, parent);
-        return holder;
+        return new ViewHolder(context, itemView, parent);
     }
 
     /**

@@ -166,7 +166,7 @@ implements AccountRecordContract.View, OnRefreshListener {
                             int month = DateUtils.getMonth(date);
                             setHeaderBg(month + 1, layoutHeader);
 
-                            TextView tvCurrentBalance = (TextView) holder.getView(R.id.tv_current_balance);
+                            TextView tvCurrentBalance = holder.getView(R.id.tv_current_balance);
                             // The balance belongs to now, so it appears only when the row's month
                             // equals the current month.
                             if (DateUtils.dateToStr(new Date()).substring(0, 7).equals(monthTime)) {
@@ -185,10 +185,10 @@ implements AccountRecordContract.View, OnRefreshListener {
                             View layoutHeader = holder.getView(R.id.layoutHeader);
                             layoutHeader.setVisibility(View.GONE);
                         }
-                        TextView tvDate = (TextView) holder.getView(R.id.tvDate);
+                        TextView tvDate = holder.getView(R.id.tvDate);
                         tvDate.setText(DateUtils.dateToString(date, DateStyle.MM_DD_HH_MM_EN_TRANSVERSE));
 
-                        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+                        TextView tvTitle = holder.getView(R.id.tvTitle);
                         // The title shows only on the position recorded as the first row of that
                         // day.
                         if (mapMonthDay != null && position == mapMonthDay.get(dayTime)) {

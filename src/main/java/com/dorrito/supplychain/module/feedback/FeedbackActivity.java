@@ -110,7 +110,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackPresenter> impleme
         adapterImg = new CommonRecycleViewAdapter<File>(getContext(), R.layout.griditem_feedback_img, compressedImgList) {
             @Override
             public void convert(ViewHolder holder, File file, int position) {
-                ImageView ivImg = (ImageView) holder.getView(R.id.ivImg);
+                ImageView ivImg = holder.getView(R.id.ivImg);
                 Glide.with(FeedbackActivity.this.getContext())
                         .load(file != null ? file : (Object) R.drawable.bg_corner4dp_f3f3f3)
                         .into(ivImg);

@@ -78,7 +78,7 @@ public class FeedbackHistoryActivity extends BaseMVPActivity<FeedbackHistoryPres
                 holder.setText(R.id.tvContent, StringUtils.null2Length0(rowsBean.getContent()));
                 holder.setText(R.id.tvReply, getString(R.string.feedback_history_reply_key) + StringUtils.null2Length0(rowsBean.getReplyContent()));
 
-                TextView tvState = (TextView) holder.getView(R.id.tvState);
+                TextView tvState = holder.getView(R.id.tvState);
                 // Only state 1 counts as replied. Any other value, including the default 0, shows
                 // as unreplied and hides the reply row.
                 if (1 == rowsBean.getState()) {

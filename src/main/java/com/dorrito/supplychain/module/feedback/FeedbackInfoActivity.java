@@ -112,7 +112,7 @@ public class FeedbackInfoActivity extends BaseMVPActivity<FeedbackInfoPresenter>
                 // screen.
                 holder.getView(R.id.flAdd).setVisibility(View.GONE);
 
-                ImageView ivImg = (ImageView) holder.getView(R.id.ivImg);
+                ImageView ivImg = holder.getView(R.id.ivImg);
                 ViewGroup.LayoutParams lp = ivImg.getLayoutParams();
                 // Square side = grid width / 3 - 3 x 10dp - twice the left padding - twice the
                 // left margin. Example: 1080 px width, 10dp = 30 px, no padding or margin gives

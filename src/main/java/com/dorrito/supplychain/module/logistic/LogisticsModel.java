@@ -11,16 +11,13 @@ import com.dorrito.supplychain.net.RetrofitUtil;
 
 import java.util.List;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 public class LogisticsModel implements LogisticsContract.Model {
 
     @Override
     public void getLogisticsInfo(String outId, INetworkCallback<List<LogisticsBean>> networkCallback) {
-        APIInterface api = RetrofitUtil.createApi(APIInterface.class);
-        Call<DataObject<String>> call = api.getLogisticsInfo(outId);
-        call.enqueue(new NetCallBack<String>() {
+        RetrofitUtil.createApi(APIInterface.class).getLogisticsInfo(outId).enqueue(new NetCallBack<String>() {
             @Override
             public void getData(com.dorrito.supplychain.net.DataObject<String> result) {
                 List<LogisticsBean> list = null;

@@ -112,7 +112,7 @@ public class ObjectionActivity extends BaseMVPActivity<ObjectionPresenter> imple
         adapterImg = new CommonRecycleViewAdapter<File>(getContext(), R.layout.griditem_feedback_img, compressedImgList) {
             @Override
             public void convert(ViewHolder holder, File file, int position) {
-                ImageView ivImg = (ImageView) holder.getView(R.id.ivImg);
+                ImageView ivImg = holder.getView(R.id.ivImg);
                 // A null entry is the add cell: it shows a plain background with the add overlay.
                 // A file shows its image with the overlay hidden.
                 if (file != null) {

@@ -165,8 +165,7 @@ public class SubsidyListActivity extends BaseMVPActivity<SubsidyListPresenter> i
                 SubsidyListBean.RowsBean rowsBean = mData.get(position);
                 // The header's right-hand text comes from the total amount of the row at this
                 // position.
-                String text = getString(R.string.m_main_accrec_income) + " " + getString(R.string.money_symbol) + rowsBean.getTotalAmount();
-                return text;
+                return getString(R.string.m_main_accrec_income) + " " + getString(R.string.money_symbol) + rowsBean.getTotalAmount();
             }
         }));
         rvSubsidylist.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -140,8 +140,8 @@ public class PersonalInformationActivity extends BaseActivity {
     mAdapter = new CommonAdapter<PersonalInformationEntity>(getContext(), R.layout.item_personal_information, dataList) {
       @Override
       public void convert(ViewHolder holder, PersonalInformationEntity data, int position) {
-        SuperTextView stvAccountName = (SuperTextView) holder.getView(R.id.stvAccountName);
-        SuperTextView stvBankAccounts = (SuperTextView) holder.getView(R.id.stvBankAccounts);
+        SuperTextView stvAccountName = holder.getView(R.id.stvAccountName);
+        SuperTextView stvBankAccounts = holder.getView(R.id.stvBankAccounts);
         stvAccountName.setRightString(data.getFullName());
         String bankAccounts = data.getCode();
         if (!TextUtils.isEmpty(bankAccounts)) {

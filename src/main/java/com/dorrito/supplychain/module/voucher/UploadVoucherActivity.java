@@ -134,8 +134,7 @@ public class UploadVoucherActivity extends BaseMVPActivity<VoucherUploadPresente
 
 
         OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
-        OssService ossService = new OssService(ossClient, bucket);
-        return ossService;
+        return new OssService(ossClient, bucket);
     }
 
     @OnClick({R.id.layoutSelectImg, R.id.tvMoneyType, R.id.tvConfirm})

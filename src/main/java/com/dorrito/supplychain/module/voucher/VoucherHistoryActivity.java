@@ -83,7 +83,7 @@ public class VoucherHistoryActivity extends BaseMVPActivity<VoucherHistoryPresen
         holder.setText(R.id.tvConfirmMoney
             , getString(R.string.voucher_confirm_money) + StringUtils.formatMoney(rowsBean.getInMoney()));
         /*	0 未入账，1 已入账，-1作废，9系统已生成未记账*/
-        TextView tvState = (TextView) holder.getView(R.id.tvState);
+        TextView tvState = holder.getView(R.id.tvState);
         // The confirmed amount shows only for state 1. A state outside 1, 0, -1 and 9 leaves the
         // views as the recycled holder had them.
         if (1 == rowsBean.getState()) {

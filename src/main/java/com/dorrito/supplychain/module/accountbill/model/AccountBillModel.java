@@ -33,7 +33,7 @@ public class AccountBillModel implements AccountBillContract.Model {
         Map<String, Object> map = new HashMap<>();
         map.put("CompanyId", companyId);
         map.put("CustomerId", customerId);
-        ((APIInterface) (RetrofitUtil.createApi(APIInterface.class)))
+        RetrofitUtil.createApi(APIInterface.class)
                 .getAccountBillList(map)
                 .enqueue(new NetCallBack<String>() {
                     @Override
@@ -53,7 +53,7 @@ public class AccountBillModel implements AccountBillContract.Model {
 
     @Override
     public void getBillDetails(String companyId, String customerId, String reconciliationId, final INetworkCallback<AccountBillDetailsEntity> networkCallback) {
-        ((APIInterface) (RetrofitUtil.createApi(APIInterface.class)))
+        RetrofitUtil.createApi(APIInterface.class)
                 .getAccountBillDetails(companyId, customerId, reconciliationId)
                 .enqueue(new NetCallBack<String>() {
                     @Override
@@ -86,7 +86,7 @@ public class AccountBillModel implements AccountBillContract.Model {
         // The endpoint receives the whole parameter object serialized as one JSON string under the
         // single key "removeInput".
         map.put("removeInput", paramsObj.toJSONString());
-        ((APIInterface) (RetrofitUtil.createApi(APIInterface.class)))
+        RetrofitUtil.createApi(APIInterface.class)
                 .submitContentious(map)
                 .enqueue(new NetCallBack<String>() {
                     @Override
@@ -108,7 +108,7 @@ public class AccountBillModel implements AccountBillContract.Model {
      */
     @Override
     public void getOldCustomer(final INetworkCallback<OldDcustomer> networkCallback) {
-        ((APIInterface) (RetrofitUtil.createApi(APIInterface.class)))
+        RetrofitUtil.createApi(APIInterface.class)
                 .getOldDcustomer(SharedPreferencesUtil.getCustomerId())
                 .enqueue(new NetCallBack<String>() {
                     @Override
@@ -126,7 +126,7 @@ public class AccountBillModel implements AccountBillContract.Model {
 
     @Override
     public void getReconciliationMainByApp(String id, final INetworkCallback<AccountBillListEntity> networkCallback) {
-        ((APIInterface) (RetrofitUtil.createApi(APIInterface.class)))
+        RetrofitUtil.createApi(APIInterface.class)
                 .getReconciliationMainByApp(id)
                 .enqueue(new NetCallBack<String>() {
                     @Override
@@ -144,7 +144,7 @@ public class AccountBillModel implements AccountBillContract.Model {
 
     @Override
     public void getSumCreditMoneyToDate(String customerId, String toDate, final INetworkCallback<Float> networkCallback) {
-        ((APIInterface) (RetrofitUtil.createApi(APIInterface.class)))
+        RetrofitUtil.createApi(APIInterface.class)
                 .getSumCreditMoneyToDate(customerId, toDate)
                 .enqueue(new NetCallBack<String>() {
                     @Override
