@@ -143,12 +143,12 @@ public class IPAddressUtils {
             byte[] macAddr = networkInterface.getHardwareAddress();
             StringBuffer buf = new StringBuffer();
 
-            for(int addrLength = 0; addrLength < macAddr.length; ++addrLength) {
-                if(addrLength != 0) {
+            for(int i = 0; i < macAddr.length; ++i) {
+                if(i != 0) {
                     buf.append(':');
                 }
 
-                String str = Integer.toHexString(macAddr[addrLength] & 255);
+                String str = Integer.toHexString(macAddr[i] & 255);
                 // 0 + str is string concatenation, so byte 0x0A gives "a", then "0a", and is later
                 // uppercased to "0A".
                 buf.append(str.length() == 1?0 + str:str);

@@ -142,12 +142,12 @@ public class CartNumEditDialog extends Dialog {
 
         numberEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Setting "9999" re-enters this watcher, but four characters no longer pass the
                 // check, so the recursion stops after one pass. For example, "+" on 9999 gives
                 // "10000", which is clamped back with a toast.

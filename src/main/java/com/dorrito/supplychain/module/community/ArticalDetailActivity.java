@@ -56,7 +56,7 @@ public class ArticalDetailActivity extends BaseMVPActivity<ArticalDetailPresente
      * 0 until initView runs, 1 for an external link shown in webView, 2 for an article rendered
      * from fetched HTML in webViewContent.
      */
-    private int ArticalType = 0;
+    private int articleMode = 0;
     private ArticalDetailBean detailBean;
     private boolean praiseStatus;
 
@@ -71,7 +71,7 @@ public class ArticalDetailActivity extends BaseMVPActivity<ArticalDetailPresente
         // for read counting.
         if (!TextUtils.isEmpty(articleUrl)) {
             //外链
-            ArticalType = 1;
+            articleMode = 1;
             webView.setVisibility(View.VISIBLE);
             WebSettings webSettings = webView.getSettings();
             webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -117,7 +117,7 @@ public class ArticalDetailActivity extends BaseMVPActivity<ArticalDetailPresente
             presenter.increaseReading(articleId);
         } else {
             //文章
-            ArticalType = 2;
+            articleMode = 2;
             webView.setVisibility(View.GONE);
             WebSettings webSettings = webViewContent.getSettings();
             webSettings.setAllowContentAccess(true);
@@ -228,14 +228,14 @@ public class ArticalDetailActivity extends BaseMVPActivity<ArticalDetailPresente
     public void onSuccessIncreaseReading(boolean flag) {
         // Shows the count plus one locally instead of refetching. detailBean is only set in
         // article mode, hence the type check.
-        if(ArticalType==2 && flag==true){
+        if(articleMode==2 && flag==true){
             tvReadNum.setText(detailBean.getBrowse()+1 + getString(R.string.read));
         }
     }
 
     @Override
-    public void onSuccessGetPraise(boolean bean) {
-        this.praiseStatus = bean;
+    public void onSuccessGetPraise(boolean praised) {
+        this.praiseStatus = praised;
         updatePraiseUi();
     }
 

@@ -215,9 +215,9 @@ public class FeedbackInfoActivity extends BaseMVPActivity<FeedbackInfoPresenter>
         }
 
         // The first entry is the original feedback.
-        FeedbackInfoBean bean0 = list.get(0);
-        if (bean0 != null) {
-            type = bean0.getType();
+        FeedbackInfoBean originalFeedback = list.get(0);
+        if (originalFeedback != null) {
+            type = originalFeedback.getType();
             // The creator-name row is hidden only when the screen was opened from the user's own
             // history.
             if ("feedback".equals(mark)) {
@@ -226,22 +226,22 @@ public class FeedbackInfoActivity extends BaseMVPActivity<FeedbackInfoPresenter>
                 tvName.setVisibility(View.GONE);
             }
 
-            tvName.setText(StringUtils.null2Length0(bean0.getCreateUserName()));
-            tvType.setText(StringUtils.null2Length0(bean0.getTypeStr()));
-            tvContent.setText(StringUtils.null2Length0(bean0.getContent()));
+            tvName.setText(StringUtils.null2Length0(originalFeedback.getCreateUserName()));
+            tvType.setText(StringUtils.null2Length0(originalFeedback.getTypeStr()));
+            tvContent.setText(StringUtils.null2Length0(originalFeedback.getContent()));
 
-            if (!TextUtils.isEmpty(bean0.getImg())) {
+            if (!TextUtils.isEmpty(originalFeedback.getImg())) {
                 groupImgs.setVisibility(View.VISIBLE);
                 // Img is a comma-separated list of paths, for example "a.jpg,b.jpg" gives two
                 // tiles. Entries are appended, so the lists must be cleared before a reload.
-                List<String> imgs = Arrays.asList(bean0.getImg().split(","));
+                List<String> imgs = Arrays.asList(originalFeedback.getImg().split(","));
                 imgsUrlList.addAll(imgs);
                 aliImgsUrlList.addAll(imgs);
                 adapter.update(imgsUrlList);
             }
-            if (!TextUtils.isEmpty(bean0.getReplyContent())) {
+            if (!TextUtils.isEmpty(originalFeedback.getReplyContent())) {
                 groupReply.setVisibility(View.VISIBLE);
-                tvReply.setText(bean0.getReplyContent());
+                tvReply.setText(originalFeedback.getReplyContent());
 
                 // A follow-up can be started only after a reply, and only from the user's own
                 // history.
@@ -256,11 +256,11 @@ public class FeedbackInfoActivity extends BaseMVPActivity<FeedbackInfoPresenter>
             // so only one follow-up is offered.
             layoutZhuiwen.setVisibility(View.GONE);
             groupZhuiwen.setVisibility(View.VISIBLE);
-            FeedbackInfoBean bean1 = list.get(1);
-            tvZhuiwen.setText(StringUtils.null2Length0(bean1.getContent()));
-            if (!TextUtils.isEmpty(bean1.getReplyContent())) {
+            FeedbackInfoBean followUp = list.get(1);
+            tvZhuiwen.setText(StringUtils.null2Length0(followUp.getContent()));
+            if (!TextUtils.isEmpty(followUp.getReplyContent())) {
                 groupZhuiwenReply.setVisibility(View.VISIBLE);
-                tvZhuiwenReply.setText(bean1.getReplyContent());
+                tvZhuiwenReply.setText(followUp.getReplyContent());
             }
         }
     }

@@ -631,30 +631,30 @@ public class OpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> imple
     /**
      * 处理获取到的商品列表数据，数据分为左侧和右侧两部分
      */
-    private void setLeftRightList(List<MaterialEntity.RowsBean> rowsBean) {
+    private void setLeftRightList(List<MaterialEntity.RowsBean> rows) {
         // An empty list shows the dialog, which closes the screen, and makes the confirm area
         // unclickable.
-        if (rowsBean.size() == 0) {
+        if (rows.size() == 0) {
             showDialog(getString(R.string.m_main_openorder_no_goods));
             layoutConfirm.setClickable(false);
             return;
         }
         List<MaterialEntity.RowsBean> rightList = new ArrayList<>();
         List<MaterialEntity.RowsBean> leftList = new ArrayList<>();
-        for (int i = 0; i < rowsBean.size(); i++) {
-            MaterialEntity.RowsBean rowsBean2 = rowsBean.get(i);
+        for (int i = 0; i < rows.size(); i++) {
+            MaterialEntity.RowsBean row = rows.get(i);
             // Rows with nowAmount below 99999 go into the first group, and their cart is
             // pre-filled with the full nowAmount. For example, nowAmount 12 gives cartNum 12,
             // while nowAmount 99999 or more gives cartNum 0. The first group is always listed
             // before the second.
-            if (rowsBean2.getNowAmount() < 99999) {
-                rowsBean2.setClassifyName(getString(R.string.m_main_openorder_zhuangong));
-                rowsBean2.setCartNum(rowsBean2.getNowAmount());
-                rightList.add(rowsBean.get(i));
+            if (row.getNowAmount() < 99999) {
+                row.setClassifyName(getString(R.string.m_main_openorder_zhuangong));
+                row.setCartNum(row.getNowAmount());
+                rightList.add(rows.get(i));
             } else {
-                rowsBean2.setClassifyName(getString(R.string.m_main_openorder_kucun));
-                rowsBean2.setCartNum(0);
-                leftList.add(rowsBean.get(i));
+                row.setClassifyName(getString(R.string.m_main_openorder_kucun));
+                row.setCartNum(0);
+                leftList.add(rows.get(i));
             }
         }
 
@@ -670,7 +670,7 @@ public class OpenOrderActivity extends BaseMVPActivity<OpenOrderPresenter> imple
             goodsList.addAll(leftList);
             classifyList.add(new GoodsClassifyBean(getString(R.string.m_main_openorder_kucun), 2));
         }
-        // At least one group exists here because rowsBean is non-empty, so index 0 is valid.
+        // At least one group exists here because rows is non-empty, so index 0 is valid.
         tvClassifyName.setText(classifyList.get(0).getName());
         goodsListAdapter.update(goodsList);
         classifyAdapter.update(classifyList);

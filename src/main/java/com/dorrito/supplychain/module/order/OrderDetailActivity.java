@@ -57,9 +57,9 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter> i
     @BindView(R.id.tvCommonMonet)
     TextView tvCommonMonet;
     private CommonRecycleViewAdapter<OrderDetailEntity.DetailBean> adapter;
-    private CommonRecycleViewAdapter<GetSaleouttoDayEntity.ItemsBean> adapter1;
+    private CommonRecycleViewAdapter<GetSaleouttoDayEntity.ItemsBean> saleOutItemAdapter;
     private List<OrderDetailEntity.DetailBean> rowsBeanList = new ArrayList<>();
-    private List<GetSaleouttoDayEntity.ItemsBean> rowsBeanList1 = new ArrayList<>();
+    private List<GetSaleouttoDayEntity.ItemsBean> saleOutItems = new ArrayList<>();
     private int state;
     private String outId;
     private LogisticsBean logisticsBean;
@@ -111,7 +111,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter> i
             // This path has no per-line money, so both the common money label and each row's money
             // view are hidden.
             tvCommonMonet.setVisibility(View.GONE);
-            adapter1 = new CommonRecycleViewAdapter<GetSaleouttoDayEntity.ItemsBean>(getContext(), R.layout.b_module_vivo_item_order_detail, rowsBeanList1) {
+            saleOutItemAdapter = new CommonRecycleViewAdapter<GetSaleouttoDayEntity.ItemsBean>(getContext(), R.layout.b_module_vivo_item_order_detail, saleOutItems) {
                 @Override
                 public void convert(ViewHolder holder, GetSaleouttoDayEntity.ItemsBean itemsBean, final int position) {
                     holder.setText(R.id.tv_goods_name, (TextUtils.isEmpty(itemsBean.getFullName()) ? "" : itemsBean.getFullName()) + " " + (TextUtils.isEmpty(itemsBean.getColor()) ? "" : itemsBean.getColor()) + " " + (TextUtils.isEmpty(itemsBean.getStandard()) ? "" : itemsBean.getStandard()));
@@ -124,13 +124,13 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter> i
                     }
                 }
             };
-            rvOrderdetialList.setAdapter(adapter1);
+            rvOrderdetialList.setAdapter(saleOutItemAdapter);
         }
         rvOrderdetialList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     /**
-     * initView must have run first, because adapter1 is created there and is used below.
+     * initView must have run first, because saleOutItemAdapter is created there and is used below.
      */
     @Override
     public void initData() {
@@ -153,10 +153,10 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter> i
                     int num = 0;
                     for (int i = 0; i < detail.size(); i++) {
                         num = num + detail.get(i).getAmount();
-                        rowsBeanList1.add(detail.get(i));
+                        saleOutItems.add(detail.get(i));
                     }
                     stvTotalmoney.setLeftString(getString(R.string.m_main_order_total_count) + num);
-                    adapter1.update(rowsBeanList1);
+                    saleOutItemAdapter.update(saleOutItems);
                 }
             }
         }

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Order list page in one of two modes, chosen by the "state" argument. 9 lists orders through
- * mAdapter; any other value lists today's sale-out records through Adapter. Only one of the two
+ * mAdapter; any other value lists today's sale-out records through saleOutAdapter. Only one of the two
  * adapters is created per instance.
  */
 public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> implements OrderListFragContract.View, OnRefreshListener {
@@ -44,7 +44,7 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
     @BindView(R.id.smartrefresh_layout)
     SmartRefreshLayout smartrefreshLayout;
     private CommonRecycleViewAdapter<OrderEntity> mAdapter;
-    private CommonRecycleViewAdapter<GetSaleouttoDayEntity> Adapter;
+    private CommonRecycleViewAdapter<GetSaleouttoDayEntity> saleOutAdapter;
     private List<OrderEntity> orderList = new ArrayList<>();
     private List<GetSaleouttoDayEntity> getSaleouttoDayList = new ArrayList<>();
     private String customerId;
@@ -121,7 +121,7 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
             });
         } else {
             // Reuses the order row layout but fills only time, count and bill number.
-            Adapter = new CommonRecycleViewAdapter<GetSaleouttoDayEntity>(getContext(), R.layout.b_module_vivo_listitem_orderlist, getSaleouttoDayList) {
+            saleOutAdapter = new CommonRecycleViewAdapter<GetSaleouttoDayEntity>(getContext(), R.layout.b_module_vivo_listitem_orderlist, getSaleouttoDayList) {
                 @Override
                 public void convert(ViewHolder holder, GetSaleouttoDayEntity entity, int i) {
                     String createDate = entity.getCreateDate();
@@ -130,8 +130,8 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
                     holder.setText(R.id.tv_order_no, getString(R.string.m_main_orderlist_delivery_no) + String.format(entity.getBillNumber()));
                 }
             };
-            recyclerView.setAdapter(Adapter);
-            Adapter.setOnItemClickListener((view, position) -> {
+            recyclerView.setAdapter(saleOutAdapter);
+            saleOutAdapter.setOnItemClickListener((view, position) -> {
                 Bundle bundle = new Bundle();
                 bundle.putInt("state", state);
                 // Sent as Serializable, so GetSaleouttoDayEntity must stay Serializable.
@@ -187,7 +187,7 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
         }
         if (getSaleouttoDayList != null) {
             getSaleouttoDayList.clear();
-            if (Adapter != null) Adapter.notifyDataSetChanged();
+            if (saleOutAdapter != null) saleOutAdapter.notifyDataSetChanged();
         }
         if (state == 9) {
             presenter.getOrderList(customerId, companyId, state + "");
@@ -239,8 +239,8 @@ public class OrderListFragment extends BaseMVPFragment<OrderListFragPresenter> i
             for (GetSaleouttoDayEntity entity : getSaleouttoDayEntity) {
                 getSaleouttoDayList.add(entity);
             }
-            // Adapter exists only when state is not 9, the only mode that requests sale-out data.
-            Adapter.update(getSaleouttoDayList);
+            // saleOutAdapter exists only when state is not 9, the only mode that requests sale-out data.
+            saleOutAdapter.update(getSaleouttoDayList);
 
         }
     }

@@ -159,20 +159,20 @@ public class WebPayActivity extends BaseMVPActivity<PayPresenter> implements Pay
             return;
         }
         CustomerEntity customerEntity = userInfo.getCustomerEntity();
-        JSONObject DataJoin = new JSONObject();
-        DataJoin.put("TxCode", limitString(entity.getTxCode(), 8));
-        DataJoin.put("TransID", limitString(entity.getTransID(), 30));
-        DataJoin.put("GoPayType", 2);
-        DataJoin.put("OrderIniter", 0);
+        JSONObject dataJoinJson = new JSONObject();
+        dataJoinJson.put("TxCode", limitString(entity.getTxCode(), 8));
+        dataJoinJson.put("TransID", limitString(entity.getTransID(), 30));
+        dataJoinJson.put("GoPayType", 2);
+        dataJoinJson.put("OrderIniter", 0);
         String buyerUserId = entity.getSFTAccount();
-        DataJoin.put("BuyerUserID_ThirdSys", TextUtils.isEmpty(buyerUserId) ? "userId" : limitString(buyerUserId, 20));
-        DataJoin.put("BuyerUserName_ThirdSys", limitString(userDataBean.getAcount(), 50));
-        DataJoin.put("SellerUserID_ThirdSys", limitString(entity.getSellerUserId(), 20));
-        DataJoin.put("BuyerUserType_ThirdSys", 0);
-        DataJoin.put("BuyerTrueName_ThirdSys", limitString(userDataBean.getFullName(), 10));
-        DataJoin.put("BuyerCompany_ThirdSys", limitString(userDataBean.getFullName(), 50));
-        DataJoin.put("BuyerPhoneNum_ThirdSys", (null == customerEntity ? "13888888888" : customerEntity.getLinkTel()));
-        DataJoin.put("BuyerAddress_ThirdSys", (null == customerEntity ? "China" : limitString(customerEntity.getLinkAddress(), 50)));
+        dataJoinJson.put("BuyerUserID_ThirdSys", TextUtils.isEmpty(buyerUserId) ? "userId" : limitString(buyerUserId, 20));
+        dataJoinJson.put("BuyerUserName_ThirdSys", limitString(userDataBean.getAcount(), 50));
+        dataJoinJson.put("SellerUserID_ThirdSys", limitString(entity.getSellerUserId(), 20));
+        dataJoinJson.put("BuyerUserType_ThirdSys", 0);
+        dataJoinJson.put("BuyerTrueName_ThirdSys", limitString(userDataBean.getFullName(), 10));
+        dataJoinJson.put("BuyerCompany_ThirdSys", limitString(userDataBean.getFullName(), 50));
+        dataJoinJson.put("BuyerPhoneNum_ThirdSys", (null == customerEntity ? "13888888888" : customerEntity.getLinkTel()));
+        dataJoinJson.put("BuyerAddress_ThirdSys", (null == customerEntity ? "China" : limitString(customerEntity.getLinkAddress(), 50)));
 
         /* 字段 订单数据*/
         JSONObject orderIntos = new JSONObject();
@@ -204,11 +204,11 @@ public class WebPayActivity extends BaseMVPActivity<PayPresenter> implements Pay
         JSONArray dataJoinArry = new JSONArray();
 
         dataJoinArry.add(orderIntos);
-        DataJoin.put("OrderInfos", dataJoinArry);
+        dataJoinJson.put("OrderInfos", dataJoinArry);
 
         String thirdSysID = entity.getThirdSysId();
         String txCode = entity.getTxCode();
-        String dataJoin = DataJoin.toJSONString();
+        String dataJoin = dataJoinJson.toJSONString();
 
         String pubSecret = entity.getDESPrivate();
         String saltString = entity.getMD5Salt();

@@ -229,10 +229,10 @@ public class GrossProfitActivity extends BaseMVPActivity<GrossProfitPresenter> i
         // is taken even when goodsName is absent, but the label changes only when a name is
         // present.
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
-            String OriginName = (String) data.getSerializableExtra("goodsName");
+            String goodsName = (String) data.getSerializableExtra("goodsName");
             materialId = (String) data.getSerializableExtra("MaterialId");
-            if (OriginName != null) {
-                stvMaterial.setText(OriginName);
+            if (goodsName != null) {
+                stvMaterial.setText(goodsName);
             }
         }
     }

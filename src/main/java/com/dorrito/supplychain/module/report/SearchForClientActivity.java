@@ -42,7 +42,7 @@ public class SearchForClientActivity extends BaseMVPActivity<SearchForClientPres
     private List<SearchForClientEntity> dataList = new ArrayList<>();
     private CommonAdapter<SearchForClientEntity> mAdapter;
     private String companyId;
-    private String goodsName;
+    private String keyword;
 
     @Override
     protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
@@ -73,15 +73,15 @@ public class SearchForClientActivity extends BaseMVPActivity<SearchForClientPres
 
     protected void initEvent() {
         tvSearchForGoodsSearch.setOnClickListener(view -> {
-            goodsName = etSearchForGoodsEdtext.getText().toString().trim();
+            keyword = etSearchForGoodsEdtext.getText().toString().trim();
             // Blank or whitespace-only input shows a toast and sends no request.
-            if (goodsName == null || goodsName.length() == 0) {
+            if (keyword == null || keyword.length() == 0) {
                 showToastShort(getString(R.string.report_content_empty));
                 return;
             }
             dataList.clear();
             mAdapter.notifyDataSetChanged();
-            presenter.getCustomertop20(goodsName, companyId, true);
+            presenter.getCustomertop20(keyword, companyId, true);
         });
         mAdapter.setOnItemClickListener((view, position) -> {
             Intent intent = new Intent();

@@ -74,7 +74,7 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
     @BindView(R.id.tv_gross_margin)
     TextView tvGrossMargin;
     private List<SellingGrossProfitEntity> dataList = new ArrayList<>();
-    private List<String> intervalshortEntities = new ArrayList<>();
+    private List<String> intervalCodes = new ArrayList<>();
     private GoodsSeriesSellingAdapter mAdapter;
     private String companyId;
     private String tenantId;
@@ -265,7 +265,7 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
             selectData();
         });
         tvYiJieZhang.setOnClickListener(v -> {
-            if (intervalshortEntities.isEmpty()) {
+            if (intervalCodes.isEmpty()) {
                 return;
             }
             tvYiJieZhang.setSelected(true);
@@ -273,22 +273,22 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
             isSettlement = true;
             // Same choice as on first load: settled mode shows the period after smallPosition
             // unless smallPosition is the last index.
-            if (smallPosition < intervalshortEntities.size() - 1) {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition + 1)));
+            if (smallPosition < intervalCodes.size() - 1) {
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition + 1)));
             } else {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition)));
             }
             getData(true);
         });
         tvWeiJieZhang.setOnClickListener(v -> {
-            if (intervalshortEntities.isEmpty()) {
+            if (intervalCodes.isEmpty()) {
                 return;
             }
             tvWeiJieZhang.setSelected(true);
             tvYiJieZhang.setSelected(false);
             isSettlement = false;
             // Unsettled mode always shows the begin period itself.
-            tvDate.setText(formatDateStr(intervalshortEntities.get(Math.max(smallPosition, 0))));
+            tvDate.setText(formatDateStr(intervalCodes.get(Math.max(smallPosition, 0))));
             getData(true);
         });
         // Collapsing is handled locally. Expanding first fetches the series detail for the shown
@@ -309,8 +309,8 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
     /**
      * Pull-to-refresh passes false because the refresh header already shows progress.
      */
-    private void getData(boolean isLoading) {
-        if (isLoading) {
+    private void getData(boolean withLoading) {
+        if (withLoading) {
             showLoading();
         }
         presenter.getGrossmarginreport(companyId, tvDate.getText().toString());
@@ -322,7 +322,7 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
     }
 
     private void selectData() {
-        if (intervalshortEntities.isEmpty()) {
+        if (intervalCodes.isEmpty()) {
             return;
         }
         Calendar selectedDate = Calendar.getInstance();
@@ -378,13 +378,13 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
         // start at zero, and the day is fixed to 1. Settled mode spans from the last entry up to
         // the one after smallPosition. Unsettled mode spans from smallPosition up to the first
         // entry. Both fit the picker only when the codes run newest first.
-        String startYearMonth = intervalshortEntities.get(0);
-        String endYearMonth = intervalshortEntities.get(intervalshortEntities.size() - 1);
+        String startYearMonth = intervalCodes.get(0);
+        String endYearMonth = intervalCodes.get(intervalCodes.size() - 1);
         // tvDate holds "yyyy-MM"; dropping the dash gives the same six-digit form as the period
         // codes.
         String currentYearMonth = tvDate.getText().toString().replace("-", "");
         if (isSettlement) {//已结账
-            String systemAccountMonth = intervalshortEntities.get(Math.min(smallPosition + 1, intervalshortEntities.size() - 1));
+            String systemAccountMonth = intervalCodes.get(Math.min(smallPosition + 1, intervalCodes.size() - 1));
             selectedDate.set(Integer.parseInt(currentYearMonth.substring(0, 4))
                     , Integer.parseInt(currentYearMonth.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(endYearMonth.substring(0, 4))
@@ -392,7 +392,7 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
             endDate.set(Integer.parseInt(systemAccountMonth.substring(0, 4))
                     , Integer.parseInt(systemAccountMonth.substring(4, 6)) - 1, 1);
         } else {
-            String systemCurrentMonth = intervalshortEntities.get(Math.max(smallPosition, 0));
+            String systemCurrentMonth = intervalCodes.get(Math.max(smallPosition, 0));
             selectedDate.set(Integer.parseInt(currentYearMonth.substring(0, 4))
                     , Integer.parseInt(currentYearMonth.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(systemCurrentMonth.substring(0, 4))
@@ -441,7 +441,7 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
         // Codes are appended, so this list is filled once per screen.
         if (data.size() != 0) {
             for (IntervalshortEntity entity : data) {
-                intervalshortEntities.add(entity.getCode());
+                intervalCodes.add(entity.getCode());
             }
             presenter.getFinanceoverintervalinfo(companyId);
         }
@@ -456,11 +456,11 @@ public class SellingGrossProfitActivity extends BaseMVPActivity<SellingGrossProf
             // In settled mode the screen opens on the period after the begin period, or on the
             // begin period itself when it is the last entry. If the begin period is not in the
             // list, indexOf gives -1 and the settled date falls on the first entry.
-            smallPosition = intervalshortEntities.indexOf(beginDate);
-            if (smallPosition < intervalshortEntities.size() - 1) {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition + 1)));
+            smallPosition = intervalCodes.indexOf(beginDate);
+            if (smallPosition < intervalCodes.size() - 1) {
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition + 1)));
             } else {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition)));
             }
             presenter.getGrossmarginreport(companyId, tvDate.getText().toString());
         }

@@ -71,9 +71,9 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
      * Period codes in "yyyyMM" form, kept in server order. setDate treats index 0 as the latest
      * bound and the last entry as the earliest, so the list is expected newest first.
      */
-    private List<String> intervalshortEntities = new ArrayList<>();
+    private List<String> intervalCodes = new ArrayList<>();
     /**
-     * Index in intervalshortEntities of the period where the unsettled range begins. Under
+     * Index in intervalCodes of the period where the unsettled range begins. Under
      * newest-first order, index + 1 is the period just before it.
      */
     private int smallPosition;
@@ -125,7 +125,7 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
             selectData();
         });
         tvYiJieZhang.setOnClickListener(v -> {
-            if (intervalshortEntities.isEmpty()) {
+            if (intervalCodes.isEmpty()) {
                 return;
             }
             tvYiJieZhang.setSelected(true);
@@ -135,16 +135,16 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
             adapter.notifyDataSetChanged();
             // The settled view opens on the period before the unsettled begin. It falls back to
             // the begin period itself when that is the last entry.
-            if (smallPosition < intervalshortEntities.size() - 1) {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition + 1)));
+            if (smallPosition < intervalCodes.size() - 1) {
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition + 1)));
             } else {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition)));
             }
             showLoading();
             presenter.getCreatereport(menuCode, isSettlement, companyId, tvDate.getText().toString());
         });
         tvWeiJieZhang.setOnClickListener(v -> {
-            if (intervalshortEntities.isEmpty()) {
+            if (intervalCodes.isEmpty()) {
                 return;
             }
             tvWeiJieZhang.setSelected(true);
@@ -153,7 +153,7 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
             datas.clear();
             adapter.notifyDataSetChanged();
             // The unsettled view opens on the begin period itself, or entry 0 when it is -1.
-            tvDate.setText(formatDateStr(intervalshortEntities.get(Math.max(smallPosition, 0))));
+            tvDate.setText(formatDateStr(intervalCodes.get(Math.max(smallPosition, 0))));
             showLoading();
             presenter.getCreatereport(menuCode, isSettlement, companyId, tvDate.getText().toString());
         });
@@ -183,15 +183,15 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
         // Settled: the range runs from the oldest period to the one before the unsettled begin.
         // Unsettled: it runs from the begin period to the newest. Every bound is day 1 of its
         // month.
-        String startTime = intervalshortEntities.get(0);
-        String endTime = intervalshortEntities.get(intervalshortEntities.size() - 1);
+        String startTime = intervalCodes.get(0);
+        String endTime = intervalCodes.get(intervalCodes.size() - 1);
         // tvDate holds "yyyy-MM", so stripping "-" gives "yyyyMM". Then substring(0,4) is the year
         // and substring(4,6) the month. A month part of "05" becomes Calendar month 4, since
         // Calendar months start at 0.
         String defaultDate = tvDate.getText().toString().replace("-", "");
         if (isSettlement) {
             // Math.min keeps index + 1 inside the list when the begin period is the last entry.
-            String lastDate = intervalshortEntities.get(Math.min(smallPosition + 1, intervalshortEntities.size() - 1));
+            String lastDate = intervalCodes.get(Math.min(smallPosition + 1, intervalCodes.size() - 1));
             selectedDate.set(Integer.parseInt(defaultDate.substring(0, 4)),
                     Integer.parseInt(defaultDate.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(endTime.substring(0, 4)),
@@ -199,7 +199,7 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
             endDate.set(Integer.parseInt(lastDate.substring(0, 4)),
                     Integer.parseInt(lastDate.substring(4, 6)) - 1, 1);//最大值（未结账的开始时间）
         } else {
-            String firstDate = intervalshortEntities.get(Math.max(smallPosition, 0));
+            String firstDate = intervalCodes.get(Math.max(smallPosition, 0));
             selectedDate.set(Integer.parseInt(defaultDate.substring(0, 4)),
                     Integer.parseInt(defaultDate.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(firstDate.substring(0, 4)),
@@ -210,7 +210,7 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
     }
 
     private void selectData() {
-        if (intervalshortEntities.isEmpty()) {
+        if (intervalCodes.isEmpty()) {
             return;
         }
         //控制时间范围(Calendar类)
@@ -327,13 +327,13 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
     }
 
     @Override
-    public void successGetIntervalshortlist(List<IntervalshortEntity> Intervalshortentity) {
+    public void successGetIntervalshortlist(List<IntervalshortEntity> intervals) {
         // An empty period list ends the chain, so neither the begin date nor a report is
         // requested.
-        if (Intervalshortentity.size() != 0) {
-            for (IntervalshortEntity entity : Intervalshortentity) {
+        if (intervals.size() != 0) {
+            for (IntervalshortEntity entity : intervals) {
                 // Codes are appended; the list is not cleared first.
-                intervalshortEntities.add(entity.getCode());
+                intervalCodes.add(entity.getCode());
             }
             presenter.getFinanceoverintervalinfo(companyId);
         }
@@ -346,12 +346,12 @@ public class SellingProfitActivity extends BaseMVPActivity<SellingProfitPresente
             // beginDate starts with "yyyy-MM", so its first 7 characters without "-" match the
             // "yyyyMM" period codes.
             String lastDate = entity.getData().getBeginDate().substring(0, 7).replace("-", "");
-            smallPosition = intervalshortEntities.indexOf(lastDate);
+            smallPosition = intervalCodes.indexOf(lastDate);
             //日期选择按开始时间加一区间为准
-            if (smallPosition < intervalshortEntities.size() - 1) {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition + 1)));
+            if (smallPosition < intervalCodes.size() - 1) {
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition + 1)));
             } else {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition)));
             }
             presenter.getCreatereport(menuCode, isSettlement, companyId, tvDate.getText().toString());
         }

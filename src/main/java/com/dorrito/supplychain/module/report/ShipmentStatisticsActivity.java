@@ -79,7 +79,7 @@ public class ShipmentStatisticsActivity extends BaseMVPActivity<ShipmentStatisti
     // 选中的材质Id
     private String materialId = "";
     // 客户ID
-    private String CustomerId = "";
+    private String customerId = "";
     /**
      * actionType is sent unchanged with every list request, and nothing on this screen changes it.
      */
@@ -110,12 +110,12 @@ public class ShipmentStatisticsActivity extends BaseMVPActivity<ShipmentStatisti
         customActionBar.setRightTextVisiable(false);
         customActionBar.setRightIconResource(R.mipmap.icon_filter);
         // 客户销售订单查看出货历史统计，点击查看客户销售订单
-        CustomerId = getIntent().getExtras().getString("CustomerId");
+        customerId = getIntent().getExtras().getString("CustomerId");
         // 客户销售订单查看出货历史的时候传回来的Id是空的，默认给个空字段
-        if (TextUtils.isEmpty(CustomerId)) {
+        if (TextUtils.isEmpty(customerId)) {
             // An empty id is kept as "" so the request never carries null. An empty id also means
             // the client report link is shown and item clicks are allowed.
-            CustomerId = "";
+            customerId = "";
             tvClientReport.setVisibility(View.VISIBLE);
         }
         // 客户销售订单查看出货历史的时候传回来的时间段
@@ -168,7 +168,7 @@ public class ShipmentStatisticsActivity extends BaseMVPActivity<ShipmentStatisti
         });
         mAdapter.setOnItemClickListener((view, position) -> {
             // 如果是销售订单跳过来的，不让点击
-            if (!TextUtils.isEmpty(CustomerId)) return;
+            if (!TextUtils.isEmpty(customerId)) return;
             Bundle bundle = new Bundle();
             bundle.putString("startTime", stvStartTime.getRightString());
             bundle.putString("endTime", stvEndTime.getRightString());
@@ -199,13 +199,13 @@ public class ShipmentStatisticsActivity extends BaseMVPActivity<ShipmentStatisti
      * pageNo is updated before the request so the response handler can tell a first page from a
      * later one.
      */
-    private void getData(boolean pullup) {
-        if (pullup) {
+    private void getData(boolean firstPage) {
+        if (firstPage) {
             pageNo = 1;
         } else {
             pageNo++;
         }
-        presenter.getBillstatisticslist(CustomerId, materialId, stvStartTime.getRightString(), stvEndTime.getRightString(),
+        presenter.getBillstatisticslist(customerId, materialId, stvStartTime.getRightString(), stvEndTime.getRightString(),
                 companyId, pageNo, actionType,sidx,sord);
     }
 

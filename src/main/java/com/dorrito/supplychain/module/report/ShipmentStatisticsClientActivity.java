@@ -73,7 +73,7 @@ public class ShipmentStatisticsClientActivity extends BaseMVPActivity<ShipmentSt
     private List<ShipmentStatisticsEntity.RowsBean> dataList = new ArrayList<>();
     private String materialId = ""; // 商品ID
 
-    private String CustomerId = ""; // 客户ID
+    private String customerId = ""; // 客户ID
     private String actionType = "1"; // 数据查询类型(1表示客户统计)
     private String sidx = "Amount"; // 排序字段名（Amount 出货数量，SellMoney 出货金额)
     private String sord = "desc"; // 排序方式(ASC 升序 desc 降序)
@@ -153,13 +153,13 @@ public class ShipmentStatisticsClientActivity extends BaseMVPActivity<ShipmentSt
             finish();
         });
         // Drilling into a client is allowed only when the page is not already limited to one
-        // material. The new page gets the clicked row's id as CustomerId.
-        mAdapter.setOnItemClickListener((view, position12) -> {
+        // material. The new page gets the clicked row's id as "CustomerId".
+        mAdapter.setOnItemClickListener((view, position) -> {
             if (!TextUtils.isEmpty(materialId)) return;
             Bundle bundle = new Bundle();
             bundle.putString("startTime",stvStartTime.getRightString());
             bundle.putString("endTime",stvEndTime.getRightString());
-            bundle.putString("CustomerId",dataList.get(position12).getObjectId());
+            bundle.putString("CustomerId",dataList.get(position).getObjectId());
             bundle.putString("companyId",companyId);
             bundle.putString("name",titleName);
             startActivity(ShipmentStatisticsActivity.class,bundle);
@@ -182,7 +182,7 @@ public class ShipmentStatisticsClientActivity extends BaseMVPActivity<ShipmentSt
         } else {
             pageNo++;
         }
-        presenter.getBillstatisticslist(CustomerId, materialId, stvStartTime.getRightString(), stvEndTime.getRightString(), companyId, pageNo, actionType, sidx, sord);
+        presenter.getBillstatisticslist(customerId, materialId, stvStartTime.getRightString(), stvEndTime.getRightString(), companyId, pageNo, actionType, sidx, sord);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class ShipmentStatisticsClientActivity extends BaseMVPActivity<ShipmentSt
                 stvStartTime.setRightString(DateUtils.getCurrentMonthStartDate());
                 stvEndTime.setRightString(DateUtils.getDate(new Date()));
                 stvMaterial.setText("");
-                CustomerId = "";
+                customerId = "";
                 break;
             case R.id.ll_material:
                 // companyId is cast to Serializable to choose that putExtra overload. The result
@@ -270,12 +270,12 @@ public class ShipmentStatisticsClientActivity extends BaseMVPActivity<ShipmentSt
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1002) {
             if (resultCode == RESULT_OK) {
-                String materialName = (String) data.getSerializableExtra("ClientName");
-                // CustomerId is taken even when no name comes back. The label is updated only when
+                String clientName = (String) data.getSerializableExtra("ClientName");
+                // customerId is taken even when no name comes back. The label is updated only when
                 // a name is present.
-                CustomerId = (String) data.getSerializableExtra("CustomerId");
-                if (materialName != null) {
-                    stvMaterial.setText(materialName);
+                customerId = (String) data.getSerializableExtra("CustomerId");
+                if (clientName != null) {
+                    stvMaterial.setText(clientName);
                 }
             }
         }

@@ -80,14 +80,14 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
     private StatementOfExpensesAdapter mAdapter;
     private List<MultiItemEntity> mData = new ArrayList<>();
     private CommonRecycleViewAdapter<AuxiliarywithcostdetailEntity> mAdapterAuxiliary;
-    private List<AuxiliarywithcostdetailEntity> AuxiliaryData = new ArrayList<>();
+    private List<AuxiliarywithcostdetailEntity> auxiliaryFilters = new ArrayList<>();
     private List<AuxiliarySelectInfosBean> auxiliarySelectInfosBeans = new ArrayList<>();
     /**
      * Interval codes as "yyyyMM", in the order returned by the server.
      */
-    private List<String> intervalshortEntities = new ArrayList<>();
+    private List<String> intervalCodes = new ArrayList<>();
     /**
-     * Index of the finance begin month within intervalshortEntities. It is set by the finance info
+     * Index of the finance begin month within intervalCodes. It is set by the finance info
      * callback and used to pick the shown month and the picker range.
      */
     private int smallPosition;
@@ -189,7 +189,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
 
         //已结账
         tvYiJieZhang.setOnClickListener(v -> {
-            if (intervalshortEntities.isEmpty()) {
+            if (intervalCodes.isEmpty()) {
                 return;
             }
             tvYiJieZhang.setSelected(true);
@@ -199,10 +199,10 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
             mAdapter.notifyDataSetChanged();
             // Same month rule as the finance info callback: settled moves one interval past
             // smallPosition when one exists.
-            if (smallPosition < intervalshortEntities.size() - 1) {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition + 1)));
+            if (smallPosition < intervalCodes.size() - 1) {
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition + 1)));
             } else {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition)));
             }
             // Both levels are parsed from the displayed text, so they must stay numeric. The level
             // picker only offers "1" to "4".
@@ -212,7 +212,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
 
         //未结账
         tvWeiJieZhang.setOnClickListener(v -> {
-            if (intervalshortEntities.isEmpty()) {
+            if (intervalCodes.isEmpty()) {
                 return;
             }
             tvWeiJieZhang.setSelected(true);
@@ -221,7 +221,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
             mData.clear();
             mAdapter.notifyDataSetChanged();
             // Unsettled shows the interval at smallPosition itself, or entry 0 when it is -1.
-            tvDate.setText(formatDateStr(intervalshortEntities.get(Math.max(smallPosition, 0))));
+            tvDate.setText(formatDateStr(intervalCodes.get(Math.max(smallPosition, 0))));
             presenter.getCostdetailreportwithauxiliary(isSettlement, companyId, category, tvDate.getText().toString().trim(),
                     Integer.parseInt(stvStartLevel.getRightString()), Integer.parseInt(stvEndLevel.getRightString()), auxiliarySelectInfosBeans, true);
         });
@@ -239,13 +239,13 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
 
     private void initAdapter() {
         mAdapterAuxiliary = new CommonRecycleViewAdapter<AuxiliarywithcostdetailEntity>(getContext(),
-                R.layout.item_auxiliary, AuxiliaryData) {
+                R.layout.item_auxiliary, auxiliaryFilters) {
             @Override
             public void convert(ViewHolder holder, AuxiliarywithcostdetailEntity itemData, int i) {
-                SuperTextView superTextView = (SuperTextView) holder.getView(R.id.stvCondition);
-                superTextView.setLeftString(AuxiliaryData.get(i).getFlexName());
-                if (AuxiliaryData.get(i).getAuxiliaryDataBean() != null) {
-                    superTextView.setRightString(AuxiliaryData.get(i).getAuxiliaryDataBean().getAuxiliaryName());
+                SuperTextView superTextView = holder.getView(R.id.stvCondition);
+                superTextView.setLeftString(auxiliaryFilters.get(i).getFlexName());
+                if (auxiliaryFilters.get(i).getAuxiliaryDataBean() != null) {
+                    superTextView.setRightString(auxiliaryFilters.get(i).getAuxiliaryDataBean().getAuxiliaryName());
                 } else {
                     superTextView.setRightString("");
                 }
@@ -277,21 +277,21 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
             case R.id.btnReset:
                 stvStartLevel.setRightString("1");
                 stvEndLevel.setRightString("4");
-                for (int i = 0; i < AuxiliaryData.size(); i++) {
-                    AuxiliaryData.get(i).setAuxiliaryDataBean(null);
+                for (int i = 0; i < auxiliaryFilters.size(); i++) {
+                    auxiliaryFilters.get(i).setAuxiliaryDataBean(null);
                 }
-                mAdapterAuxiliary.update(AuxiliaryData);
+                mAdapterAuxiliary.update(auxiliaryFilters);
                 break;
             case R.id.btnConfirm:
                 // Rebuilt from scratch on each confirm. Only rows with a chosen value become
                 // filters. The same list is reused by every later fetch until the next confirm.
                 auxiliarySelectInfosBeans.clear();
-                for (int i = 0; i < AuxiliaryData.size(); i++) {
-                    if (AuxiliaryData.get(i).getAuxiliaryDataBean() != null) {
+                for (int i = 0; i < auxiliaryFilters.size(); i++) {
+                    if (auxiliaryFilters.get(i).getAuxiliaryDataBean() != null) {
                         AuxiliarySelectInfosBean auxiliarySelectInfosBean = new AuxiliarySelectInfosBean();
-                        auxiliarySelectInfosBean.setId(AuxiliaryData.get(i).getId());
-                        auxiliarySelectInfosBean.setFlex(AuxiliaryData.get(i).getFlex());
-                        auxiliarySelectInfosBean.setAuxiliaryId(AuxiliaryData.get(i).getAuxiliaryDataBean().getAuxiliaryId());
+                        auxiliarySelectInfosBean.setId(auxiliaryFilters.get(i).getId());
+                        auxiliarySelectInfosBean.setFlex(auxiliaryFilters.get(i).getFlex());
+                        auxiliarySelectInfosBean.setAuxiliaryId(auxiliaryFilters.get(i).getAuxiliaryDataBean().getAuxiliaryId());
                         auxiliarySelectInfosBeans.add(auxiliarySelectInfosBean);
                     }
                 }
@@ -376,7 +376,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
     }
 
     private void selectData() {
-        if (intervalshortEntities.isEmpty()) {
+        if (intervalCodes.isEmpty()) {
             return;
         }
         Calendar selectedDate = Calendar.getInstance();
@@ -402,25 +402,25 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
     }
 
     /**
-     * Both pickers require intervalshortEntities to be non-empty and every code to be "yyyyMM".
+     * Both pickers require intervalCodes to be non-empty and every code to be "yyyyMM".
      * Settled limits the range to the last code through the code at smallPosition + 1. Unsettled
      * limits it to the code at smallPosition through the first code.
      */
     private void setDate(Calendar selectedDate, Calendar startDate, Calendar endDate) {
-        String beginDate = intervalshortEntities.get(0);
-        String endingDate = intervalshortEntities.get(intervalshortEntities.size() - 1);
+        String beginDate = intervalCodes.get(0);
+        String endingDate = intervalCodes.get(intervalCodes.size() - 1);
         // tvDate shows "yyyy-MM"; removing the dash gives "yyyyMM", the same form as the interval
         // codes.
         String financeDate = tvDate.getText().toString().replace("-", "");
         if (isSettlement) {
-            String startingDate = intervalshortEntities.get(Math.min(smallPosition + 1, intervalshortEntities.size() - 1));
+            String startingDate = intervalCodes.get(Math.min(smallPosition + 1, intervalCodes.size() - 1));
             // Months are cut from "yyyyMM" and lowered by one because Calendar months start at 0,
             // e.g. "202403" gives year 2024, month index 2, day 1.
             selectedDate.set(Integer.parseInt(financeDate.substring(0, 4)), Integer.parseInt(financeDate.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(endingDate.substring(0, 4)), Integer.parseInt(endingDate.substring(4, 6)) - 1, 1);
             endDate.set(Integer.parseInt(startingDate.substring(0, 4)), Integer.parseInt(startingDate.substring(4, 6)) - 1, 1);
         } else {
-            String startingDate = intervalshortEntities.get(Math.max(smallPosition, 0));
+            String startingDate = intervalCodes.get(Math.max(smallPosition, 0));
             selectedDate.set(Integer.parseInt(financeDate.substring(0, 4)), Integer.parseInt(financeDate.substring(4, 6)) - 1, 1);
             startDate.set(Integer.parseInt(startingDate.substring(0, 4)), Integer.parseInt(startingDate.substring(4, 6)) - 1, 1);
             endDate.set(Integer.parseInt(beginDate.substring(0, 4)), Integer.parseInt(beginDate.substring(4, 6)) - 1, 1);
@@ -439,7 +439,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
      * auxiliarySelectInfosBeans.
      */
     private void setParameter(SuperTextView textView, int position) {
-        List<AuxiliarywithcostdetailEntity.AuxiliaryDataBean> auxiliaryDataBeans = AuxiliaryData.get(position).getAuxiliaryData();
+        List<AuxiliarywithcostdetailEntity.AuxiliaryDataBean> auxiliaryDataBeans = auxiliaryFilters.get(position).getAuxiliaryData();
         List<String> parameterList = new ArrayList<>();
         for (int i = 0; i < auxiliaryDataBeans.size(); i++) {
             parameterList.add(auxiliaryDataBeans.get(i).getAuxiliaryName());
@@ -449,7 +449,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
             textView.setRightString(parameterList.get(options1));
             // The adapter reads this bean to show the row's value and to decide whether the row is
             // sent as a filter.
-            AuxiliaryData.get(position).setAuxiliaryDataBean(auxiliaryDataBeans.get(options1));
+            auxiliaryFilters.get(position).setAuxiliaryDataBean(auxiliaryDataBeans.get(options1));
         }).build();
         pvOptions.setPicker(parameterList);//添加数据
         pvOptions.show();
@@ -461,7 +461,7 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
             return;
         }
         for (IntervalshortEntity entity : intervalshortEntityList) {
-            intervalshortEntities.add(entity.getCode());
+            intervalCodes.add(entity.getCode());
         }
         presenter.getFinanceoverintervalinfo(companyId);
     }
@@ -478,13 +478,13 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
                     replace("T", " "), "yyyy-MM-dd HH:mm:ss"), "yyyyMM");
             // indexOf yields -1 when the finance begin month is not among the interval codes. In
             // that case the settled view shows entry 0.
-            smallPosition = intervalshortEntities.indexOf(financeDate);
-            if (smallPosition < intervalshortEntities.size() - 1) {
+            smallPosition = intervalCodes.indexOf(financeDate);
+            if (smallPosition < intervalCodes.size() - 1) {
                 // Settled shows the interval after smallPosition, unless smallPosition is the last
                 // index. This also replaces any date passed in through the extras.
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition + 1)));
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition + 1)));
             } else {
-                tvDate.setText(formatDateStr(intervalshortEntities.get(smallPosition)));
+                tvDate.setText(formatDateStr(intervalCodes.get(smallPosition)));
             }
             presenter.getAuxiliarywithcostdetail(companyId, category, false);
         }
@@ -497,8 +497,8 @@ public class StatementOfExpensesActivity extends BaseMVPActivity<StatementOfExpe
     @Override
     public void successGetAuxiliarywithcostdetail(List<AuxiliarywithcostdetailEntity> auxiliarywithcostdetailEntityList) {
         // Rows are appended, not replaced. This callback is reached once per load chain.
-        AuxiliaryData.addAll(auxiliarywithcostdetailEntityList);
-        mAdapterAuxiliary.update(AuxiliaryData);
+        auxiliaryFilters.addAll(auxiliarywithcostdetailEntityList);
+        mAdapterAuxiliary.update(auxiliaryFilters);
         presenter.getCostdetailreportwithauxiliary(isSettlement, companyId, category, tvDate.getText().toString().trim(),
                 Integer.parseInt(stvStartLevel.getRightString()), Integer.parseInt(stvEndLevel.getRightString()),
                 auxiliarySelectInfosBeans, true);

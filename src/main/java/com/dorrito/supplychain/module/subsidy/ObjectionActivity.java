@@ -296,8 +296,8 @@ public class ObjectionActivity extends BaseMVPActivity<ObjectionPresenter> imple
                             // Keeps only the file name from the remote path and prefixes it with
                             // the objection image path. For example, "a/b/x.jpg" becomes the
                             // prefix followed by "x.jpg".
-                            String[] split1 = remotePath.split("/");
-                            String url = MetaDataUtils.getObjectionImgParentPath() + split1[split1.length - 1];
+                            String[] pathParts = remotePath.split("/");
+                            String url = MetaDataUtils.getObjectionImgParentPath() + pathParts[pathParts.length - 1];
                             imgUrlList.add(url);
                             int size = compressedImgList.get(compressedImgList.size() - 1) == null ? compressedImgList.size() - 1 : compressedImgList.size();
                             // Only the upload that brings the count up to the image count submits.

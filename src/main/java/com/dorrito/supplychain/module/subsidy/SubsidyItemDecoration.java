@@ -25,24 +25,24 @@ public class SubsidyItemDecoration extends RecyclerView.ItemDecoration {
      */
     private int topGap;//吸顶栏高度
     private Paint paint;//画笔
-    private TextPaint mTextPaint;
-    private TextPaint mTextPaint1;
+    private TextPaint groupTitlePaint;
+    private TextPaint moneyPaint;
 
     public SubsidyItemDecoration(DecorationCallback callback) {
         this.callbackGroup = callback;
         paint = new Paint();
         paint.setColor(Color.parseColor("#F3F3F3"));
-        mTextPaint = new TextPaint();
-        mTextPaint.setAntiAlias(true);//抗锯齿
-        mTextPaint.setTextSize(SizeUtils.dp2px(16));
-        mTextPaint.setColor(Color.parseColor("#333333"));
-        mTextPaint.setTextAlign(Paint.Align.LEFT);
+        groupTitlePaint = new TextPaint();
+        groupTitlePaint.setAntiAlias(true);//抗锯齿
+        groupTitlePaint.setTextSize(SizeUtils.dp2px(16));
+        groupTitlePaint.setColor(Color.parseColor("#333333"));
+        groupTitlePaint.setTextAlign(Paint.Align.LEFT);
 
-        mTextPaint1 = new TextPaint();
-        mTextPaint1.setAntiAlias(true);//抗锯齿
-        mTextPaint1.setTextSize(SizeUtils.dp2px(14));
-        mTextPaint1.setColor(Color.parseColor("#777777"));
-        mTextPaint1.setTextAlign(Paint.Align.RIGHT);
+        moneyPaint = new TextPaint();
+        moneyPaint.setAntiAlias(true);//抗锯齿
+        moneyPaint.setTextSize(SizeUtils.dp2px(14));
+        moneyPaint.setColor(Color.parseColor("#777777"));
+        moneyPaint.setTextAlign(Paint.Align.RIGHT);
         // 50dp converted to pixels. At a density of 3 this is 150px.
         topGap = SizeUtils.dp2px(50);//dp
     }
@@ -87,15 +87,15 @@ public class SubsidyItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
             c.drawRect(left, textY - topGap, right, textY, paint);
-            Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
+            Paint.FontMetrics fontMetrics = groupTitlePaint.getFontMetrics();
             // Moves from the bar's bottom to a baseline that centres the text. With topGap 150,
             // font top -45 and bottom 12, the text is 57 high, so the baseline is textY - 46.5 -
             // 12.
             textY = textY - (topGap - (fontMetrics.bottom - fontMetrics.top)) / 2 - fontMetrics.bottom;
-            c.drawText(groupId, left + SizeUtils.dp2px(16), textY, mTextPaint);
+            c.drawText(groupId, left + SizeUtils.dp2px(16), textY, groupTitlePaint);
             String customerMoney = callbackGroup.getCustomerMoney(position);
-            // Drawn right-aligned, because mTextPaint1 uses Align.RIGHT.
-            c.drawText(customerMoney, right - SizeUtils.dp2px(16), textY, mTextPaint1);
+            // Drawn right-aligned, because moneyPaint uses Align.RIGHT.
+            c.drawText(customerMoney, right - SizeUtils.dp2px(16), textY, moneyPaint);
         }
     }
 

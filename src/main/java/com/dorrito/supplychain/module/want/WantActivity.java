@@ -218,8 +218,8 @@ public class WantActivity extends BaseMVPActivity<WantPresenter> implements Want
 
                                     //更新数量
                                     if (detailListBean.getMaterialId().equals(materialId)) {
-                                        int count1 = detailListBean.getAmount();
-                                        detailListBean.setAmount(count1 + count);
+                                        int currentAmount = detailListBean.getAmount();
+                                        detailListBean.setAmount(currentAmount + count);
                                         // Because matches are merged, each materialId appears at
                                         // most once, so at most one entry is updated.
                                         isAdd = false;

@@ -195,7 +195,7 @@ public class WantSelectDialog extends DialogFragment {
 
     public interface OnWantSelectListener {
 
-        void onSelectListener(int Position, WantListData.SeriesBean.ModelsBean.MaterialsBean data);
+        void onSelectListener(int position, WantListData.SeriesBean.ModelsBean.MaterialsBean data);
     }
 
 }
