@@ -73,10 +73,15 @@ public class HomeMenuTest extends AppTestBase {
         waitFor("developing toast", () -> main.getString(R.string.m_main_common_developing).contentEquals(
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()));
         // dealer01 has a statement and two rebates waiting for an answer
-        View dot = ((View) findText(root, main.getString(R.string.m_main_home_account_record)).getParent()).findViewById(R.id.iv_isread);
-        waitFor("statement dot", () -> dot.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, ((View) findText(root, main.getString(R.string.rebates_title)).getParent()).findViewById(R.id.iv_isread).getVisibility());
-        assertEquals(View.GONE, ((View) findText(root, main.getString(R.string.want)).getParent()).findViewById(R.id.iv_isread).getVisibility());
+        // each count rebinds the grid, so the dots are looked up again
+        waitFor("statement and rebate dots", () -> dot(main, root, R.string.m_main_home_account_record) == View.VISIBLE
+                && dot(main, root, R.string.rebates_title) == View.VISIBLE);
+        assertEquals(View.GONE, dot(main, root, R.string.want));
+    }
+
+    private static int dot(MainActivity main, View root, int menu) {
+        View name = findText(root, main.getString(menu));
+        return name == null ? View.GONE : ((View) name.getParent()).findViewById(R.id.iv_isread).getVisibility();
     }
 
     @Test
