@@ -79,9 +79,10 @@ public class HomeMenuTest extends AppTestBase {
         assertEquals(View.GONE, dot(main, root, R.string.want));
     }
 
+    /** The visibility of the red dot beside the menu item, or -1 while the item isn't shown. */
     private static int dot(MainActivity main, View root, int menu) {
         View name = findText(root, main.getString(menu));
-        return name == null ? View.GONE : ((View) name.getParent()).findViewById(R.id.iv_isread).getVisibility();
+        return name == null ? -1 : ((View) name.getParent()).findViewById(R.id.iv_isread).getVisibility();
     }
 
     @Test
