@@ -143,7 +143,9 @@ public abstract class AppTestBase {
     /** Logs in as the seeded dealer and returns the main screen with its data loaded. */
     protected static MainActivity loginDealer() {
         MainActivity main = (MainActivity) login("dealer01", "dealer@2020");
-        waitFor("home data", () -> StubServer.last("baseapi/appmenu/getappmenubyrole") != null);
+        // the currency comes last in the company chain, and screens read its symbol when they open
+        waitFor("home data", () -> StubServer.last("baseapi/appmenu/getappmenubyrole") != null
+                && !SharedPreferencesUtil.getCurrencySymbol().isEmpty());
         ShadowLooper.idleMainLooper();
         return main;
     }
