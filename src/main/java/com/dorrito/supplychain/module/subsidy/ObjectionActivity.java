@@ -206,6 +206,8 @@ public class ObjectionActivity extends BaseMVPActivity<ObjectionPresenter> imple
                                 paths.add(resultPhoto.path);
                             }
                             compressImage(paths);
+                        } else {
+                            weakHandler.sendEmptyMessage(0);
                         }
                     }
                 });
@@ -214,8 +216,9 @@ public class ObjectionActivity extends BaseMVPActivity<ObjectionPresenter> imple
 
     // 压缩完成后，补上加号并刷新列表
     private WeakHandler weakHandler = new WeakHandler(msg -> {
-        // Message 0 means compression has finished and the new files are already in the list. The
-        // add cell is appended only while there is room, so 9 images leave no add cell.
+        // Message 0 means compression has ended (or there was nothing to compress) and the new
+        // files, if any, are already in the list. The add cell is appended only while there is
+        // room, so 9 images leave no add cell.
         if (msg.what == 0) {
             hideLoading();
             if (compressedImgList.size() < selectorMaxCount) {
@@ -244,7 +247,7 @@ public class ObjectionActivity extends BaseMVPActivity<ObjectionPresenter> imple
                 weakHandler.sendEmptyMessage(0);
             } catch (IOException e) {
                 e.printStackTrace();
-                hideLoading();
+                weakHandler.sendEmptyMessage(0);
             }
 
         }).start();
@@ -319,8 +322,12 @@ public class ObjectionActivity extends BaseMVPActivity<ObjectionPresenter> imple
 
                         @Override
                         public void onFailure(String errorMsg) {
+                            hideLoading();
+                            imgUrlList.clear();
                             if (errorMsg.length() > 0) {
+                                showToastShort(errorMsg);
                             } else {
+                                showToastShort(getString(R.string.m_main_common_fail));
                             }
                         }
                     });

@@ -185,34 +185,69 @@ public class SubsidyTest extends AppTestBase {
         assertEquals("补差-已确认", text(row(list, 1), R.id.tv_title));
     }
 
-    @Test
-    public void objectionNeedsTextThenUploadsTheImagesAndTheBillTurnsContended() throws Exception {
+    private static ObjectionActivity openObjection() {
         SubsidyListActivity list = openList();
         row(list, 0).performClick();
         SubsidyDetailActivity detail = (SubsidyDetailActivity) follow(list);
         View root = detail.getWindow().getDecorView();
         waitFor("detail", () -> root.findViewById(R.id.cv_yiyi).isShown());
         root.findViewById(R.id.svYouYiyi).performClick();
-        ObjectionActivity objection = (ObjectionActivity) follow(detail);
+        return (ObjectionActivity) follow(detail);
+    }
+
+    /** Picks the given files in the album the grid cell at position opens. */
+    private static void pick(ObjectionActivity objection, int position, File... files) {
+        RecyclerView grid = objection.findViewById(R.id.recyclerViewImgs);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        ClipData clip = null;
+        for (File f : files) {
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
+            if (clip == null) clip = new ClipData("images", new String[]{"image/png"}, item);
+            else clip.addItem(item);
+        }
+        ShadowActivity.IntentForResult intent = shadowOf(objection).getNextStartedActivityForResult();
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(objection).receiveResult(intent.intent, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void anObjectionImageThatFailsToUploadOrCompressSaysSoAndKeepsTheAddCell() throws Exception {
+        ObjectionActivity objection = openObjection();
+        RecyclerView grid = objection.findViewById(R.id.recyclerViewImgs);
+        View loading = ((View) objection.findViewById(R.id.baselib_content).getParent()).findViewById(R.id.baselib_loading);
+        ((EditText) objection.findViewById(R.id.etContent)).setText("金额少算了两台");
+        File image = new File(objection.getCacheDir(), "a.png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        pick(objection, 0, image);
+        waitFor("one image and the add cell", () -> grid.getAdapter().getItemCount() == 2 && loading.getVisibility() == View.GONE);
+        for (File f : objection.getCacheDir().listFiles()) if (f.getName().startsWith("luban_")) f.delete();
+        objection.findViewById(R.id.tvSubmit).performClick();
+        waitForToast("文件不存在");
+        assertEquals(View.GONE, loading.getVisibility());
+
+        pick(objection, 1, new File(objection.getCacheDir(), "gone.png"));
+        waitFor("the add cell alone", () -> grid.getAdapter().getItemCount() == 1 && loading.getVisibility() == View.GONE);
+        objection.findViewById(R.id.tvSubmit).performClick();
+        waitForToast(objection.getString(R.string.m_main_common_success));
+        assertEquals("", bill("RB04").getString("Image"));
+    }
+
+    @Test
+    public void objectionNeedsTextThenUploadsTheImagesAndTheBillTurnsContended() throws Exception {
+        ObjectionActivity objection = openObjection();
         View o = objection.getWindow().getDecorView();
         o.findViewById(R.id.tvSubmit).performClick();
         waitForToast(objection.getString(R.string.feedback_content_tip_short));
 
         RecyclerView grid = o.findViewById(R.id.recyclerViewImgs);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        ClipData clip = null;
+        File[] files = new File[10];
         for (int i = 0; i < 10; i++) {
-            File f = new File(objection.getCacheDir(), i + ".png");
-            Files.write(f.toPath(), new byte[]{1, 2, 3});
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
-            if (clip == null) clip = new ClipData("images", new String[]{"image/png"}, item);
-            else clip.addItem(item);
+            files[i] = new File(objection.getCacheDir(), i + ".png");
+            Files.write(files[i].toPath(), new byte[]{1, 2, 3});
         }
-        ShadowActivity.IntentForResult pick = shadowOf(objection).getNextStartedActivityForResult();
-        Intent data = new Intent();
-        data.setClipData(clip);
-        shadowOf(objection).receiveResult(pick.intent, Activity.RESULT_OK, data);
+        pick(objection, 0, files);
         waitFor("nine images and no add cell", () -> grid.getAdapter().getItemCount() == 9);
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         idle();
