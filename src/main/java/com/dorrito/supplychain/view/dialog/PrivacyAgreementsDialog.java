@@ -56,7 +56,7 @@ public class PrivacyAgreementsDialog extends DialogFragment {
 
 
         WebView webView = view.findViewById(R.id.webView);
-        webView.loadUrl("http://supplychain.example:8601/agreement.html");
+        webView.loadUrl("https://supplychain.example:8601/agreement.html");
 
         TextView tvSure = view.findViewById(R.id.tvSure);
         tvSure.setOnClickListener(v -> {

@@ -14,7 +14,10 @@ import com.dorrito.supplychain.utils.SharedPreferencesUtil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,5 +104,22 @@ public class LoginTest extends AppTestBase {
         // the second tenant's user, through user/auth with the central token
         assertEquals("U006", SharedPreferencesUtil.getSpUserinfo().getLoginDataBean().getUserId());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstStartShowsTheAgreementOverHttpsAndOnlyAnAcceptedOneIsStored() {
+        SPUtils.getInstance().put("notFirstStartupApp", false);
+        LoginActivity login = start(LoginActivity.class);
+        DialogFragment dialog = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("PrivacyAgreementsDialog");
+        WebView web = dialog.getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
+        dialog.getView().findViewById(R.id.tvSure).performClick();
+        idle();
+        assertTrue(dialog.isAdded());
+        dialog.getView().findViewById(R.id.layoutRadio).performClick();
+        dialog.getView().findViewById(R.id.tvSure).performClick();
+        idle();
+        assertFalse(dialog.isAdded());
+        assertTrue(SPUtils.getInstance().getBoolean("notFirstStartupApp"));
     }
 }
