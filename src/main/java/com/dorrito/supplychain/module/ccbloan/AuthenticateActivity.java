@@ -66,8 +66,8 @@ public class AuthenticateActivity extends BaseActivity {
         // The face prompt is initialised once per activity creation, using the application context
         // rather than the activity.
         CCBLoanHelper.newInstance().initFacePrompt(getApplication(),
-                CCBConstnt.FACE_APP_KEY,
-                CCBConstnt.FACE_URL);
+                CCBConstnt.getFaceAppKey(),
+                CCBConstnt.getFaceUrl());
 
     }
 

@@ -183,7 +183,7 @@ public class HomeFragment extends BaseMVPFragment<HomeFragPresenter> implements 
         customActionBar.setStatusBarLightMode(false);
         smartrefreshLayout.setOnRefreshListener(this);
         // Face prompt setup runs once per view creation, before any loan SDK init.
-        CCBLoanHelper.newInstance().initFacePrompt(getActivity().getApplication(), CCBConstnt.FACE_APP_KEY, CCBConstnt.FACE_URL);
+        CCBLoanHelper.newInstance().initFacePrompt(getActivity().getApplication(), CCBConstnt.getFaceAppKey(), CCBConstnt.getFaceUrl());
         //android8以上  只显示一行
         if (DeviceUtils.getSDKVersionCode() >= 26) {
             tvMonthSales.setMaxLines(1);
