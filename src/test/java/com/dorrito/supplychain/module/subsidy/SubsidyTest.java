@@ -216,7 +216,7 @@ public class SubsidyTest extends AppTestBase {
     public void anObjectionImageThatFailsToUploadOrCompressSaysSoAndKeepsTheAddCell() throws Exception {
         ObjectionActivity objection = openObjection();
         RecyclerView grid = objection.findViewById(R.id.recyclerViewImgs);
-        View loading = ((View) objection.findViewById(R.id.baselib_content).getParent()).findViewById(R.id.baselib_loading);
+        View loading = objection.findViewById(R.id.baselib_loading);
         ((EditText) objection.findViewById(R.id.etContent)).setText("金额少算了两台");
         File image = new File(objection.getCacheDir(), "a.png");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
